@@ -1,0 +1,9 @@
+package com.lk.baselibrary.retrofit.response
+
+import com.google.gson.annotations.Expose
+
+data class CodeResponse(@Expose val uuid: String) {
+    override fun toString(): String {
+        return "CodeResponse(uuid='$uuid')"
+    }
+}

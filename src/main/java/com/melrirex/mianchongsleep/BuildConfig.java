@@ -1,0 +1,9 @@
+package com.melrirex.mianchongsleep;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.melrirex.mianchongsleep";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 1047100130;
+  public static final String VERSION_NAME = "1.0.30";
+}

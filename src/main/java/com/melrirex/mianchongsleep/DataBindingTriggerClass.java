@@ -1,0 +1,4 @@
+package com.melrirex.mianchongsleep;
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,7 @@
+package com.melrirex.mianchongsleep.bean
+
+class SearchSelectEvent(val key: String, val callback: SearchResultCallback? = null) {
+    interface SearchResultCallback {
+        fun onResult(hasResult: Boolean)
+    }
+}

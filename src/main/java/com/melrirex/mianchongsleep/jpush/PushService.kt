@@ -1,0 +1,5 @@
+package com.melrirex.mianchongsleep.jpush
+
+import cn.jpush.android.service.JCommonService
+
+class PushService : JCommonService()

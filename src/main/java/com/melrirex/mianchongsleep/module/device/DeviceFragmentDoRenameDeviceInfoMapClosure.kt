@@ -1,0 +1,6 @@
+package com.melrirex.mianchongsleep.module.device
+
+import com.google.gson.reflect.TypeToken
+import com.lk.baselibrary.bean.DeviceBean
+
+class DeviceFragmentDoRenameDeviceInfoMapClosure internal constructor() : TypeToken<HashMap<String, DeviceBean>>()

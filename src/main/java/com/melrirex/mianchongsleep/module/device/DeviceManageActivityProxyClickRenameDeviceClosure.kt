@@ -1,0 +1,31 @@
+package com.melrirex.mianchongsleep.module.device
+
+import android.util.Log
+import com.lk.baselibrary.cache.setMyDeviceName
+import com.lk.baselibrary.utils.ToastUtil
+import com.melrirex.mianchongsleep.R
+import com.melrirex.mianchongsleep.widget.dialog.ModifyTextDialog
+
+private const val TAG = "DeviceManageActivity"
+
+class DeviceManageActivityProxyClickRenameDeviceClosure(private val activity: DeviceManageActivity) :
+    ModifyTextDialog.OnClickListener {
+
+    override fun onSaveClick(dialog: ModifyTextDialog) {
+        Log.i(TAG, "renameDevice --- 保存新的设备名称")
+        val deviceName = dialog.getEditTextContent().trim().toString()
+        Log.i(TAG, "renameDevice --- deviceName = $deviceName")
+        if (deviceName.isEmpty()) {
+            ToastUtil.toastLimit(activity.getString(R.string.please_input_devicename))
+            return
+        }
+
+        Log.i(TAG, "renameDevice --- myDevice = ${activity.myDevice}")
+        setMyDeviceName(deviceName)
+        activity.myDevice?.run {
+            activity.mViewModel.updateDeviceName(sn, deviceName)
+        }
+
+        dialog.dismiss()
+    }
+}

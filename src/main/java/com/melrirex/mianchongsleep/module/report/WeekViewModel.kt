@@ -1,0 +1,28 @@
+package com.melrirex.mianchongsleep.module.report
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.lk.baselibrary.retrofit.response.DaySleepReportResponse
+import com.melrirex.mianchongsleep.ble.AverageType3
+import com.melrirex.mianchongsleep.ble.AverageType4
+
+import java.util.ArrayList
+
+import kotlin.Pair
+import kotlin.Triple
+
+class WeekViewModel : ViewModel() {
+    var snoreSleepData: MutableLiveData<Triple<String, ArrayList<DaySleepReportResponse>, String>> = MutableLiveData()
+
+    var sleepData: MutableLiveData<Pair<String, ArrayList<DaySleepReportResponse>>> = MutableLiveData()
+
+    var fallSleepData: MutableLiveData<Triple<String, AverageType3, ArrayList<DaySleepReportResponse>>> = MutableLiveData()
+
+    var awakeTimeData: MutableLiveData<Triple<String, AverageType3, ArrayList<DaySleepReportResponse>>> = MutableLiveData()
+
+    var sleepDurationData: MutableLiveData<Triple<String, AverageType4, ArrayList<DaySleepReportResponse>>> = MutableLiveData()
+
+
+
+}
