@@ -40,7 +40,7 @@ import retrofit2.http.Query
 interface BaseNetApi {
     //获取版本号
     @GET("mccn/v1/app/getLatestVersion")
-    fun getLatestVersion(@Query("type") type: Int): Flowable<DataResponse<VersionUpdateResponse>>
+    fun getLatestVersion(@Query("type") type: Int): Flowable<DataResponse<VersionUpdateResponse?>>
 
     //查询手机号是否存在
     @POST("/mccn/v1/accounts/phoneNumberExist")
@@ -124,7 +124,7 @@ interface BaseNetApi {
 
     //搜索用户
     @GET("mccn/v1/device/share/search")
-    fun searchUser(@Query("email") email: String): Flowable<DataResponse<ArrayList<InviteResponse>>>
+    fun searchUser(@Query("email") email: String): Flowable<DataResponse<ArrayList<InviteResponse?>?>>
 
     //移除用户
     @HTTP(method = "DELETE", path = "mccn/v1/device/share/del", hasBody = true)
@@ -132,7 +132,7 @@ interface BaseNetApi {
 
     //获取分享用户列表
     @GET("mccn/v1/device/share/userList")
-    fun getShareList(@Query("sn") sn: String): Flowable<DataResponse<ArrayList<InviteResponse>>>
+    fun getShareList(@Query("sn") sn: String): Flowable<DataResponse<ArrayList<InviteResponse?>?>>
 
     // 检测当前设备是否在线
     @GET("mccn/v1/mc/device/isOnline")

@@ -384,8 +384,8 @@ object BarChartBindingAdapter {
 
 
 
-        val average = dailySleepDate.getAverage(AverageType3.FALL_SLEEP)
-        val awake = dailySleepDate.getAverage(AverageType3.AWAKE_TIME)
+        val average = getAverage(dailySleepDate, AverageType3.FALL_SLEEP)
+        val awake = getAverage(dailySleepDate, AverageType3.AWAKE_TIME)
         Log.i(TAG, "initSleepTrendBarChart --- fallSleepAverage = $average")
         Log.i(TAG, "initSleepTrendBarChart --- wakeUpAverage = $awake")
         rightAxis.removeAllLimitLines() // 清除之前的辅助线

@@ -52,7 +52,8 @@ fun getBluetoothAdapter(activity: Activity): BluetoothAdapter? {
  * @param bleDevice 蓝牙设备
  * @param fromStr 从哪里调起
  */
-fun getChipAddress(bleDevice: BleDevice?, fromStr: String): String {
+fun BleDevice?.getChipAddress(fromStr: String): String {
+    val bleDevice = this
     Log.i(TAG, "===getChipAddress===")
     Log.i(TAG, "getChipAddress --- 获取蓝牙设备芯片地址")
     Log.i(TAG, "getChipAddress --- bleDevice = $bleDevice")
@@ -62,7 +63,7 @@ fun getChipAddress(bleDevice: BleDevice?, fromStr: String): String {
         return ""
     }
     Log.i(TAG, "getChipAddress --- bleDevice.scanRecord = ${bleDevice.scanRecord}")
-    if (bleDevice.scanRecord.isNullOrEmpty()) {
+    if (bleDevice.scanRecord == null || bleDevice.scanRecord.isEmpty()) {
         Log.i(TAG, "getChipAddress --- bleDevice.scanRecord.isEmpty")
         return ""
     } else {
@@ -216,7 +217,8 @@ fun getDeviceSn(chipAddress: String): String {
     return ""
 }
 
-fun setDeviceSn(deviceList: ArrayList<DeviceBean>) {
+fun ArrayList<DeviceBean>.setDeviceSn() {
+    val deviceList = this
     Log.i(TAG, "===setDeviceSn===设置当前设备芯片地址对应的SN===")
     val deviceSnData = SPUtil.getValue("device_sn", "") as String
     Log.i(TAG, "setDeviceSn --- deviceSnData = $deviceSnData")
@@ -487,10 +489,10 @@ fun getWakeUpData(data: ByteArray): WakeUpBean {
     Log.i(TAG, "getWakeUpData --- hour=$hour,minute=$minute,isOpen=$isOpen")
     Log.i(TAG, "getWakeUpData --- week={$weekDays},id=$index")
     return WakeUpBean(
-        id = index,
-        hour = hour,
-        minute = minute,
-        isSwitchOn = isOpen,
+        id = index.toInt(),
+        hour = hour.toInt(),
+        minute = minute.toInt(),
+        isOpen = isOpen,
         week = weekDays.toString()
     )
 }

@@ -18,7 +18,8 @@ private const val TAG = "DeviceController"
 /**
  * 获取软件版本号
  */
-fun getSoftwareVersion(softwareVersion: String): String {
+fun String.getSoftwareVersion(): String {
+    val softwareVersion = this
     Log.i(TAG, "===getSoftwareVersion===")
     Log.i(TAG, "getSoftwareVersion --- 获取软件版本号")
     Log.i(TAG, "getSoftwareVersion --- softwareVersion = $softwareVersion")
@@ -486,7 +487,7 @@ fun getSleepList(
     averageHashMap: HashMap<Int, ArrayList<String>> = HashMap(), // 保存的心率/呼吸率数据
     currentTempAverageList: ArrayList<String> = ArrayList() // 当前睡眠心率/呼吸率数据的临时列表
 ): ArrayList<UploadSleepData> {
-    val chipAddress = getChipAddress(bleDevice, "uploadSleepReport")
+    val chipAddress = bleDevice.getChipAddress("uploadSleepReport")
     val sn = getDeviceSn(chipAddress)
     Log.i(TAG, "uploadSleepReport --- chipAddress = $chipAddress --- sn = $sn")
 
@@ -567,6 +568,6 @@ fun updateSyncState(
     bleDevice: BleDevice,
     flag: Boolean
 ) {
-    val chipAddress = getChipAddress(bleDevice, "updateSyncState")
+    val chipAddress = bleDevice.getChipAddress("updateSyncState")
     syncStateResult.postValue(hashMapOf(Pair(chipAddress, flag)))
 }

@@ -545,13 +545,13 @@ class DeviceController(
             //上报当前设备的固件信息
             val deviceBean = deviceBean?:return@launch
             val resultA = async {
-                reportDeviceVersion(deviceBean)
+                doUpdateDeviceInfo(deviceBean)
             }.await()
             Log.i(TAG, "doTimeSynchronization --- resultA = $resultA")
             Log.i(TAG, "doTimeSynchronization --- 上报当前设备的固件信息${if (resultA) "成功" else "失败"}")
 
             val resultB = async {
-                fetchFirmwareVersion(deviceBean)
+                doQueryFirmwareVersion(deviceBean)
             }.await()
             Log.i(TAG, "doTimeSynchronization --- resultB = $resultB")
             if (resultB != null) {
@@ -1072,7 +1072,7 @@ class DeviceController(
                 Log.i(TAG, "queryVersionResponse --- chipAddress = $chipAddress")
                 updateStateResult.postValue(hashMapOf(chipAddress to false))
                 val result = async {
-                    queryUpdateResult(deviceBean)
+                    doUpdateDeviceInfo(deviceBean)
                 }.await()
                 Log.i(TAG, "queryVersionResponse --- result = $result")
                 Log.i(
@@ -1391,7 +1391,7 @@ class DeviceController(
         Log.i(TAG, "uploadSleepReport --- 发送通知上报数据")
         requestScope.launch {
             val result = async {
-                uploadSleepData(list)
+                doUploadSleepReport(list)
             }.await()
             Log.i(TAG, "uploadSleepReport --- result = $result")
             if (!result) {

@@ -797,7 +797,7 @@ fun getAverageSnoreIntervene(dataList: ArrayList<DaySleepReportResponse>): Strin
 /**
  * 获取平均入睡/清醒时间
  */
-fun getAverage(dataList: ArrayList<DaySleepReportResponse>, type: AverageType3): String {
+fun getAverage(dataList: List<DaySleepReportResponse?>, type: AverageType3): String {
     Log.i(TAG, "===getAverage===计算平均入睡/清醒时间===")
     if (dataList.isEmpty()) {
         Log.i(TAG, "getAverage --- 原始数据为空")

@@ -467,7 +467,7 @@ class SleepCycleView @JvmOverloads constructor(
 
         if (sleepStages.isNotEmpty()) {
             totalStartTime = sleepStages.first().startTime.parseDate()
-            totalEndTime = sleepStages.last().endTime.addOneMinute().parseDate()
+            totalEndTime = addOneMinute(sleepStages.last().endTime).parseDate()
             Log.i(TAG,"setSleepData --- totalStartTime = $totalStartTime")
             Log.i(TAG,"setSleepData --- totalEndTime = $totalEndTime")
         }

@@ -23,8 +23,7 @@ import com.lk.baselibrary.base.BaseVMActivity
 import com.lk.baselibrary.bean.EventBusCode
 import com.lk.baselibrary.cache.cacheDeviceList
 import com.lk.baselibrary.cache.isAddDeviceActivity
-import com.lk.baselibrary.cache.setAddDeviceActivity
-import com.lk.baselibrary.cache.setNewAddDeviceChipAddress
+import com.lk.baselibrary.cache.newAddDeviceChipAddress
 import com.lk.baselibrary.retrofit.response.DeviceTypeChildren
 import com.lk.baselibrary.utils.CommonUtil
 import com.lk.baselibrary.utils.EventIntervalUtil
@@ -116,7 +115,7 @@ class AddDeviceActivity :
         Log.i(TAG, "initView --- deviceChildren = ${deviceChildren}")
 
         initRecyclerView()
-        val bluetoothAdapter = getBluetoothAdapter()
+        val bluetoothAdapter = getBluetoothAdapter(this)
         mViewModel.isBlueOpen.value = bluetoothAdapter?.isEnabled ?: false
         needPositionPermission()
 
@@ -193,7 +192,7 @@ class AddDeviceActivity :
             if (deviceBean.devicename != null ) {
                 val mac = deviceBean.mac
                 Log.i(TAG, "bindDeviceResult --- mac = ${mac}")
-                setNewAddDeviceChipAddress(mac)
+                newAddDeviceChipAddress = mac
                 addDeviceSuccess = Pair(mac, true)   // 当前添加成功设备不断连接
                 ToastUtil.toastLimit(getString(R.string.add_device_success))
                 lifecycleScope.launch {
@@ -204,12 +203,12 @@ class AddDeviceActivity :
     }
     override fun onResume() {
         super.onResume()
-        setAddDeviceActivity(true)
+        isAddDeviceActivity = true
     }
 
     override fun onPause() {
         super.onPause()
-        setAddDeviceActivity(false)
+        isAddDeviceActivity = false
     }
 
     override fun onDestroy() {
@@ -222,7 +221,7 @@ class AddDeviceActivity :
             mViewModel.unregisterBluetoothStateReceiver(this)
         }
         isPermission = false
-        setAddDeviceActivity(false)
+        isAddDeviceActivity = false
         mBinding.ivLoading.clearAnimation()
         mBinding.ivScanDevice.stopBreathing()
         if (permissionDialog != null) {
@@ -363,7 +362,7 @@ class AddDeviceActivity :
      */
     private fun initBT() {
         Log.i(TAG, "initBT --- 初始化蓝牙")
-        val bluetoothAdapter = getBluetoothAdapter()
+        val bluetoothAdapter = getBluetoothAdapter(this)
         if (bluetoothAdapter != null) {
             val isBluetoothEnable = bluetoothAdapter.isEnabled
             Log.i(TAG, "initBT --- isBluetoothEnable = ${isBluetoothEnable}")
@@ -385,7 +384,7 @@ class AddDeviceActivity :
      */
     private fun openBlueRequest() {
         Log.i(TAG, "===openBlueRequest===请求打开蓝牙===")
-        val bluetoothAdapter = getBluetoothAdapter()
+        val bluetoothAdapter = getBluetoothAdapter(this)
         if (bluetoothAdapter != null) {
             if (!bluetoothAdapter.isEnabled) {
                 // 蓝牙已关闭, 请求打开蓝牙
@@ -531,7 +530,7 @@ class AddDeviceActivity :
             }
 
             override fun onScanning(bleDevice: BleDevice) {
-                if (isAddDeviceActivity()) {
+                if (isAddDeviceActivity) {
                     if (!bleDevice.deviceName.isNullOrEmpty()) {
                         Log.i(TAG, "toScanDevice --- bleDevice.deviceName = ${bleDevice.deviceName}")
                         if (bluetoothNameList.isEmpty()) {
@@ -571,7 +570,7 @@ class AddDeviceActivity :
             }
 
             override fun onScanFinished(scanResultList: MutableList<BleDevice>?) {
-                if (isAddDeviceActivity()) {
+                if (isAddDeviceActivity) {
                     // 继续扫描
                     if (doScan) {
                         stopScan()

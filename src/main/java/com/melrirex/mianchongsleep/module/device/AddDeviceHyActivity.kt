@@ -205,7 +205,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
             deviceBeanList.addAll(myDeviceList.second) // 第二类设备列表
 
             val hasDevice = deviceBeanList.any { device ->
-                device.mac == getChipAddress(it.second,"hyTimeSyncResult")
+                device.mac == it.second.getChipAddress("hyTimeSyncResult")
             }
             Log.i(TAG,"hyTimeSyncResult --- hasDevice = $hasDevice")
 
@@ -217,7 +217,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
             val hadAdd = deviceAdapter.data.any { d -> d.bleDevice.mac == second.mac }
             Log.i(TAG,"hyTimeSyncResult --- hadAdd = $hadAdd")
             Log.i(TAG,"hyTimeSyncResult --- it.deviceName=${second.deviceName}, it.mac=${second.mac}")
-            Log.i(TAG,"hyTimeSyncResult --- chipAddress = ${getChipAddress(it.second,"hyTimeSyncResult")}")
+            Log.i(TAG,"hyTimeSyncResult --- chipAddress = ${it.second.getChipAddress("hyTimeSyncResult")}")
             Log.i(TAG,"hyTimeSyncResult --- deviceChildren = $deviceChildren")
 
             if (!hadAdd && deviceChildren != null) {
@@ -251,7 +251,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
             // 寻找输出这个响应的设备，拿到结果码
             var code = ""
             for (deviceData in deviceAdapter.data) {
-                val chipAddress = getChipAddress(deviceData.bleDevice,"hyBleCode")
+                val chipAddress = deviceData.bleDevice.getChipAddress("hyBleCode")
                 Log.i(TAG,"hyBleCode --- chipAddress=$chipAddress")
                 if (it.isEmpty()) continue
                 if (it.keys.first() == chipAddress) {
@@ -272,7 +272,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
             // 00 表示成功
             if (code == "00") {
                 // 请求绑定设备
-                val chipAddress = getChipAddress(selectDevice,"hyBleCode")
+                val chipAddress = selectDevice.getChipAddress("hyBleCode")
                 val softwareNameFromSp = getSoftwareNameFromSp(chipAddress)
                 // 添加设备的时候 从前一级页面传递过来的是设备类型，但是准备发送的是类型编号typeCode
                 val typeCode = deviceChildren?.typeCode?: "1201"
@@ -303,7 +303,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
             var index = 0
             while (iterator.hasNext()) {
                 val next = iterator.next()
-                val chipAddress = getChipAddress(next.bleDevice,"bleConnectState")
+                val chipAddress = next.bleDevice.getChipAddress("bleConnectState")
                 Log.i(TAG,"bleConnectState ---hyTimeSyncResult--- chipAddress=${chipAddress}")
                 if (it.isEmpty()) {
                     continue
@@ -647,7 +647,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
             if (bleDevice == null) {
                 return@forEach
             }
-            val chipAddress = getChipAddress(bleDevice,"onScanning")
+            val chipAddress = bleDevice.getChipAddress("onScanning")
             Log.i(TAG,"connectCacheDevice --- chipAddress = $chipAddress")
 
             val myDeviceList = getMyDeviceList("onScanning")
@@ -726,7 +726,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
                     Log.i(TAG,"toScanDevice --- 找到目标设备")
                     Log.i(TAG,"toScanDevice --- bleDevice.mac = ${bleDevice.mac}")
 
-                    val chipAddress = getChipAddress(bleDevice,"onScanning")
+                    val chipAddress = bleDevice.getChipAddress("onScanning")
                     Log.i(TAG,"toScanDevice --- chipAddress = $chipAddress")
 
                     val myDeviceList = getMyDeviceList("onScanning")

@@ -14,7 +14,7 @@ class AddDeviceHyActivityInitRecyclerViewClosure1x1x1(private val activity: AddD
 
     override fun onYesClick(dialog: DeviceDialog) {
         Log.i("AddDeviceHyActivity", "bleDeviceAdapter --- 点击连接设备")
-        val androidId = this.activity.getDeviceUniqueId()
+        val androidId = getDeviceUniqueId(this.activity)
         val chipAddress = this.item.bleDevice.getChipAddress("onYesClick")
         Log.i("AddDeviceHyActivity", "bleDeviceAdapter --- androidId = $androidId")
         val controller = this.activity.connectedDevices[chipAddress]

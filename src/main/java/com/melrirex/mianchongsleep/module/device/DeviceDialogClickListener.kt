@@ -19,7 +19,7 @@ class DeviceDialogClickListener(
         Log.i(TAG, "bleDeviceAdapter --- 点击连接设备")
 
         val androidId: ByteArray = getDeviceUniqueId(activity)
-        val chipAddress: String = getChipAddress(item.bleDevice, "onYesClick")
+        val chipAddress: String = item.bleDevice.getChipAddress("onYesClick")
 
         Log.i(TAG, "bleDeviceAdapter --- androidId = $androidId")
 

@@ -1290,7 +1290,7 @@ class DeviceFragment : BaseVMFragment<FragmentDeviceBinding, DeviceViewModel>() 
             SPUtil.putValue("share_device_list", shareListStr)
 
             // 2.缓存设备的部分关键信息到SP
-            list.setDeviceSp()
+            setDeviceSp(list)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.melrirex.mianchongsleep.module.device
 
 import android.util.Log
-import com.lk.baselibrary.cache.setMyDeviceName
+import com.lk.baselibrary.cache.myDeviceName
 import com.lk.baselibrary.utils.ToastUtil
 import com.melrirex.mianchongsleep.R
 import com.melrirex.mianchongsleep.widget.dialog.ModifyTextDialog
@@ -21,7 +21,7 @@ class DeviceManageActivityProxyClickRenameDeviceClosure(private val activity: De
         }
 
         Log.i(TAG, "renameDevice --- myDevice = ${activity.myDevice}")
-        setMyDeviceName(deviceName)
+        myDeviceName = deviceName
         activity.myDevice?.run {
             activity.mViewModel.updateDeviceName(sn, deviceName)
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.lk.baselibrary.MyApplication
 import com.lk.baselibrary.base.BaseResponse
 import com.lk.baselibrary.bean.DeviceBean
-import com.lk.baselibrary.cache.getDeviceStateResult
+import com.lk.baselibrary.cache.deviceStateResult
 import com.lk.baselibrary.retrofit.BaseNetApi
 import com.lk.baselibrary.retrofit.HashMapUtil
 import com.lk.baselibrary.retrofit.RxSubscriber
@@ -165,7 +165,7 @@ class DeviceViewModel : BleDeviceViewModel() {
             while (isActive) {
                 val result = queryDeviceStateConcurrently(deviceList)
                 Log.i(TAG, "startQueryDeviceState --- result = $result")
-                getDeviceStateResult().postValue(HashMap(result))
+                deviceStateResult.postValue(HashMap(result))
                 delay(2000)
             }
         }

@@ -7,8 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.lk.baselibrary.base.BaseVMActivity
-import com.lk.baselibrary.cache.getBluetoothNameMap
-import com.lk.baselibrary.cache.setBluetoothNameMap
+import com.lk.baselibrary.cache.bluetoothNameMap
 import com.lk.baselibrary.retrofit.response.DeviceTypeChildren
 import com.lk.baselibrary.retrofit.response.DeviceTypeResponse
 import com.lk.baselibrary.utils.EventIntervalUtil
@@ -198,8 +197,8 @@ class SelectDeviceActivity : BaseVMActivity<ActivitySelectDeviceBinding, SelectD
                 newMap[bluetoothDevice.typeCode] = bluetoothDevice.bluetoothName ?: ""
             }
 
-            setBluetoothNameMap(newMap)
-            Log.i(TAG, "deviceTypeList --- bluetoothNameMap = ${getBluetoothNameMap()}")
+            bluetoothNameMap = newMap
+            Log.i(TAG, "deviceTypeList --- bluetoothNameMap = ${bluetoothNameMap}")
 
             titleAdapter.setList(it)
 

@@ -560,7 +560,7 @@ class DayFragment : BaseVMFragment<FragmentDayBinding, ViewModel>() {
         // 总睡眠时长：8Ｈ30M    | 小憩：80M
         val totalSleepTimeStr = getSleepTimeStr(
             activity, totalSleepTime,
-            hasMinute = true
+            needSpace = true
         )
         Log.i(TAG, "setSleepTime --- totalSleepTimeStr = $totalSleepTimeStr")
 
@@ -574,7 +574,7 @@ class DayFragment : BaseVMFragment<FragmentDayBinding, ViewModel>() {
         Log.i(TAG, "setSleepTime --- 小憩时间smallSleepTime = $smallSleepTime")
         val smallSleepTimeStr = getSleepTimeStr(
             activity,
-            smallSleepTime, hasMinute = true
+            smallSleepTime, needSpace = true
         )
 
         // 设置总睡眠时长

@@ -89,7 +89,7 @@ class WeekFragment : BaseVMFragment<FragmentWeekBinding, WeekViewModel>() {
         if (dataList.isEmpty()) return
 
         // 当前周的睡眠评分
-        val score = dataList.getAverage(AverageType.SCORE)
+        val score = getAverage(dataList, AverageType.SCORE)
         Log.i(TAG, "setSleepScore --- score = $score")
 
         // 设置进度条的颜色
@@ -239,16 +239,16 @@ class WeekFragment : BaseVMFragment<FragmentWeekBinding, WeekViewModel>() {
         }
 
         // 计算各种平均值
-        val deepTime = dataList.getAverage(AverageType.DEEP_SLEEP_TIME)
-        val lightTime = dataList.getAverage(AverageType.LIGHT_SLEEP_TIME)
-        val remTime = dataList.getAverage(AverageType.REM_TIME)
-        val awakeTime = dataList.getAverage(AverageType.AWAKE_TIME)
+        val deepTime = getAverage(dataList, AverageType.DEEP_SLEEP_TIME)
+        val lightTime = getAverage(dataList, AverageType.LIGHT_SLEEP_TIME)
+        val remTime = getAverage(dataList, AverageType.REM_TIME)
+        val awakeTime = getAverage(dataList, AverageType.AWAKE_TIME)
 
         // 转换为时长字符串
         val deepTimeStr = getSleepTimeStr(activity as Context, deepTime)
         val lightTimeStr = getSleepTimeStr(activity as Context, lightTime)
         val remTimeStr = getSleepTimeStr(activity as Context, remTime)
-        val awakeTimeStr = "${dataList.getAverage(AverageType.AWAKE_COUNT)}次"
+        val awakeTimeStr = "${getAverage(dataList, AverageType.AWAKE_COUNT)}次"
         // 计算深睡、浅睡、快速眼动睡眠、清醒的进度
         val radio = getRadio(deepTime, lightTime, remTime, awakeTime)
         // 小睡时长
@@ -346,8 +346,8 @@ class WeekFragment : BaseVMFragment<FragmentWeekBinding, WeekViewModel>() {
         }
 
         // 计算各种平均值
-        val averageFallSleep = dataList.getAverage(AverageType3.FALL_SLEEP)
-        val averageAwakeTime = dataList.getAverage(AverageType3.AWAKE_TIME)
+        val averageFallSleep = getAverage(dataList, AverageType3.FALL_SLEEP)
+        val averageAwakeTime = getAverage(dataList, AverageType3.AWAKE_TIME)
         val averageSleepDuration =
             getAverageSleepDuration(activity as Context, dataList)
 
@@ -378,7 +378,7 @@ class WeekFragment : BaseVMFragment<FragmentWeekBinding, WeekViewModel>() {
         Log.i(TAG, "===setAverageSleepDuration===设置平均睡眠时长===")
         val sleepDuration = getSleepTimeStr(
             activity as Context,
-            dataList.getAverage(AverageType.SLEEP_TIME)
+            getAverage(dataList, AverageType.SLEEP_TIME)
         )
         Log.i(TAG, "setVariousAverageTime --- sleepDuration = $sleepDuration")
         mBinding.let {

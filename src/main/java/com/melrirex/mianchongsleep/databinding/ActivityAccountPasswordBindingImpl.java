@@ -1,0 +1,202 @@
+package com.melrirex.mianchongsleep.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrirex.mianchongsleep.R;
+
+public class ActivityAccountPasswordBindingImpl extends ActivityAccountPasswordBinding implements com.melrirex.mianchongsleep.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.tvTitleName, 4);
+        sViewsWithIds.put(R.id.etUsername, 5);
+        sViewsWithIds.put(R.id.etSendCode, 6);
+        sViewsWithIds.put(R.id.layoutPassword, 7);
+        sViewsWithIds.put(R.id.etPassword, 8);
+        sViewsWithIds.put(R.id.layoutUserService, 9);
+        sViewsWithIds.put(R.id.checkBox, 10);
+        sViewsWithIds.put(R.id.tvReadAgree, 11);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback135;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback136;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback137;
+
+    public ActivityAccountPasswordBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private ActivityAccountPasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.CheckBox) bindings[10]
+            , (android.widget.EditText) bindings[8]
+            , (com.lk.baselibrary.customview.CommonEditText) bindings[6]
+            , (android.widget.EditText) bindings[5]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[4]
+            );
+        this.ivShowPassword.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.tvNextStep.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback135 = new com.melrirex.mianchongsleep.generated.callback.OnClickListener(this, 1);
+        mCallback136 = new com.melrirex.mianchongsleep.generated.callback.OnClickListener(this, 2);
+        mCallback137 = new com.melrirex.mianchongsleep.generated.callback.OnClickListener(this, 3);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setClick((com.melrirex.mianchongsleep.module.mine.AccountPasswordActivity.ProxyClick) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setClick(@Nullable com.melrirex.mianchongsleep.module.mine.AccountPasswordActivity.ProxyClick Click) {
+        this.mClick = Click;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.melrirex.mianchongsleep.module.mine.AccountPasswordActivity.ProxyClick click = mClick;
+        // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+            // api target 1
+
+            this.ivShowPassword.setOnClickListener(mCallback136);
+            this.mboundView1.setOnClickListener(mCallback135);
+            this.tvNextStep.setOnClickListener(mCallback137);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                // click
+                com.melrirex.mianchongsleep.module.mine.AccountPasswordActivity.ProxyClick click = mClick;
+                // click != null
+                boolean clickJavaLangObjectNull = false;
+
+
+
+                clickJavaLangObjectNull = (click) != (null);
+                if (clickJavaLangObjectNull) {
+
+
+
+
+                    click.titleBarLeft();
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                // click
+                com.melrirex.mianchongsleep.module.mine.AccountPasswordActivity.ProxyClick click = mClick;
+                // click != null
+                boolean clickJavaLangObjectNull = false;
+
+
+
+                clickJavaLangObjectNull = (click) != (null);
+                if (clickJavaLangObjectNull) {
+
+
+
+
+                    click.showPassword();
+                }
+                break;
+            }
+            case 3: {
+                // localize variables for thread safety
+                // click
+                com.melrirex.mianchongsleep.module.mine.AccountPasswordActivity.ProxyClick click = mClick;
+                // click != null
+                boolean clickJavaLangObjectNull = false;
+
+
+
+                clickJavaLangObjectNull = (click) != (null);
+                if (clickJavaLangObjectNull) {
+
+
+
+
+                    click.registerOrNextStep();
+                }
+                break;
+            }
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): click
+        flag 1 (0x2L): null
+    flag mapping end*/
+    //end
+}

@@ -1,0 +1,54 @@
+package com.melrirex.mianchongsleep.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrirex.mianchongsleep.R;
+
+public abstract class DialogChangeDeviceBinding extends ViewDataBinding {
+  protected DialogChangeDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogChangeDeviceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogChangeDeviceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogChangeDeviceBinding>inflateInternal(inflater, R.layout.dialog_change_device, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogChangeDeviceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogChangeDeviceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogChangeDeviceBinding>inflateInternal(inflater, R.layout.dialog_change_device, null, false, component);
+  }
+
+  @NonNull
+  public static DialogChangeDeviceBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogChangeDeviceBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogChangeDeviceBinding)bind(component, view, R.layout.dialog_change_device);
+  }
+}

@@ -1,0 +1,69 @@
+package com.melrirex.mianchongsleep.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melrirex.mianchongsleep.R;
+
+public abstract class ItemDeviceInviteBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivDeleteUser;
+
+  @NonNull
+  public final TextView tvPhone;
+
+  @NonNull
+  public final TextView tvUserName;
+
+  protected ItemDeviceInviteBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivDeleteUser, TextView tvPhone, TextView tvUserName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivDeleteUser = ivDeleteUser;
+    this.tvPhone = tvPhone;
+    this.tvUserName = tvUserName;
+  }
+
+  @NonNull
+  public static ItemDeviceInviteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemDeviceInviteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemDeviceInviteBinding>inflateInternal(inflater, R.layout.item_device_invite, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemDeviceInviteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemDeviceInviteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemDeviceInviteBinding>inflateInternal(inflater, R.layout.item_device_invite, null, false, component);
+  }
+
+  @NonNull
+  public static ItemDeviceInviteBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemDeviceInviteBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemDeviceInviteBinding)bind(component, view, R.layout.item_device_invite);
+  }
+}

@@ -1,0 +1,15 @@
+/** Stand-in for MPAndroidChart's Easing (com.github.mikephil.charting, not served by any registry here): the one easing the code uses. */
+package com.github.mikephil.charting.animation;
+
+import android.animation.TimeInterpolator;
+
+public class Easing {
+
+    public interface EasingFunction extends TimeInterpolator {
+    }
+
+    public static final EasingFunction EaseInOutQuad = input -> {
+        float t = input * 2f;
+        return t < 1f ? 0.5f * t * t : -0.5f * ((t - 1f) * (t - 3f) - 1f);
+    };
+}

@@ -1,0 +1,37 @@
+/** Stand-in for MPAndroidChart's Highlight (com.github.mikephil.charting, not served by any registry here): which x value of which data set is selected. */
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+
+    private final float mX;
+    private final float mY;
+    private final int mDataSetIndex;
+
+    public Highlight(float x, float y, int dataSetIndex) {
+        mX = x;
+        mY = y;
+        mDataSetIndex = dataSetIndex;
+    }
+
+    public float getX() {
+        return mX;
+    }
+
+    public float getY() {
+        return mY;
+    }
+
+    public int getDataSetIndex() {
+        return mDataSetIndex;
+    }
+
+    /** Same x in the same data set. */
+    public boolean equalTo(Highlight h) {
+        return h != null && h.mX == mX && h.mDataSetIndex == mDataSetIndex;
+    }
+
+    @Override
+    public String toString() {
+        return "Highlight, x: " + mX + ", y: " + mY + ", dataSetIndex: " + mDataSetIndex;
+    }
+}
