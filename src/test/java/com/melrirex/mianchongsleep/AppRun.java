@@ -1,0 +1,103 @@
+package com.melrirex.mianchongsleep;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.melrirex.mianchongsleep.stub.ServerStandIn;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Runs the app as Robolectric hosts it: the manifest's launcher activity, then each screen the app itself starts. */
+public final class AppRun {
+    private static ServerStandIn server;
+
+    private AppRun() {}
+
+    /** The server stand-in on the loopback port that the build points the app at (mianchong.http.host), emptied. */
+    public static synchronized ServerStandIn server() {
+        if (server == null) {
+            server = new ServerStandIn();
+            server.start(URI.create(System.getProperty("mianchong.http.host")).getPort());
+        }
+        server.reset();
+        return server;
+    }
+
+    /** Starts the activity the manifest names as MAIN/LAUNCHER, as a launcher would. */
+    public static Activity launch() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        ResolveInfo info = context.getPackageManager().resolveActivity(main, 0);
+        return start(main.setClassName(context, info.activityInfo.name));
+    }
+
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits up to 10 s, running the main looper, for the next screen the app starts, and starts it. */
+    public static Activity next() {
+        Intent intent = nextIntent();
+        if (intent == null) throw new AssertionError("the app started no screen");
+        return start(intent);
+    }
+
+    public static Intent nextIntent() {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null) return intent;
+            pause(20);
+        }
+        return null;
+    }
+
+    /** Runs the main looper for the given time while background work (network, threads) goes on. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            pause(20);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts a person sees on the screen: every shown TextView with text, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

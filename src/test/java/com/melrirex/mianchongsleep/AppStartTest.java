@@ -1,0 +1,34 @@
+package com.melrirex.mianchongsleep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import com.lk.baselibrary.MyApplication;
+import com.melrirex.mianchongsleep.module.SplashActivity;
+import com.melrirex.mianchongsleep.module.mine.LoginActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start: MyApplication, then the launcher SplashActivity, which routes to the login screen without a token.
+ * Also the README's start command (mvn -q test -Dtest=AppStartTest): it prints the screen it reaches.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void launcherRoutesToLoginWithoutToken() {
+        AppRun.server();
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        Activity splash = AppRun.launch();
+        assertEquals(SplashActivity.class, splash.getClass());
+        Activity screen = AppRun.next();
+        assertEquals(LoginActivity.class, screen.getClass());
+        System.out.println("The app started at " + splash.getClass().getSimpleName() + " and reached "
+                + screen.getClass().getSimpleName() + ", which shows:");
+        for (String text : AppRun.texts(screen)) System.out.println("  " + text);
+    }
+}
