@@ -10,14 +10,14 @@ import com.lk.baselibrary.MyApplication
  */
 class SPUtil private constructor() {
     companion object {
-        private val instance: SPUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sInstance: SPUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             SPUtil()
         }
 
         private const val SP_FILE_NAME = "share_data"
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = sInstance
 
         @JvmStatic
         fun putValue(key: String, value: Any) {

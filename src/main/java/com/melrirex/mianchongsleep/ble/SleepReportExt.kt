@@ -924,7 +924,7 @@ fun getAverageDeepTime(context: Context, dataList: ArrayList<DaySleepReportRespo
 /**
  * 获取图表Y轴平均入睡/清醒范围
  */
-fun getAverageChartRange(dataList: ArrayList<DaySleepReportResponse>, type: AverageType3): ArrayList<String>? {
+fun getAverageChartRange(dataList: List<DaySleepReportResponse?>, type: AverageType3): ArrayList<String>? {
     Log.i(TAG, "===getAverageChartRange===获取入睡/清醒时间的范围列表===")
     Log.i(TAG, "getAverageChartRange --- type = $type")
     // 1. 设置时间范围
@@ -1004,7 +1004,7 @@ fun getAverageChartRange(dataList: ArrayList<DaySleepReportResponse>, type: Aver
             } ?: return@forEachIndexed
             // 计算前一天18:00时间
             val baseTimeCal = Calendar.getInstance().apply {
-                time = reportDate
+                this.time = reportDate
                 add(Calendar.DAY_OF_YEAR, -1) // 前一天
                 set(Calendar.HOUR_OF_DAY, 18)
                 set(Calendar.MINUTE, 0)
@@ -1081,7 +1081,7 @@ fun getAverageChartRange(dataList: ArrayList<DaySleepReportResponse>, type: Aver
 /**
  * 获取图表Y轴平均睡眠时长范围
  */
-fun getAverageChartRange2(dataList: ArrayList<DaySleepReportResponse>): ArrayList<String> {
+fun getAverageChartRange2(dataList: List<DaySleepReportResponse?>): ArrayList<String> {
     Log.i(TAG, "==getAverageChartRange2===获取睡眠时长的范围列表===")
     val items = arrayListOf<Int>()
     dataList.forEachIndexed { index, item ->
@@ -1101,7 +1101,7 @@ fun getAverageChartRange2(dataList: ArrayList<DaySleepReportResponse>): ArrayLis
 /**
  * 获取图表Y轴平均深睡时长范围
  */
-fun getAverageChartRange3(dataList: ArrayList<DaySleepReportResponse>): ArrayList<String> {
+fun getAverageChartRange3(dataList: List<DaySleepReportResponse?>): ArrayList<String> {
     Log.i(TAG, "===getAverageChartRange3===获取深睡时长的范围列表===")
     val items = arrayListOf<Int>()
     dataList.forEachIndexed { index, item ->
@@ -1121,7 +1121,7 @@ fun getAverageChartRange3(dataList: ArrayList<DaySleepReportResponse>): ArrayLis
 /**
  * 获取睡眠趋势范围列表
  */
-fun getSleepTrendRange(dataList: ArrayList<DaySleepReportResponse>): ArrayList<String>? {
+fun getSleepTrendRange(dataList: List<DaySleepReportResponse?>): ArrayList<String>? {
     Log.i(TAG, "===getSleepTrendRange===获取睡眠趋势的范围列表===")
     val fullFormat = SimpleDateFormat(TIME_PATTERN_FULL, Locale.getDefault())
     val timeFormat = SimpleDateFormat(TIME_PATTERN_HM, Locale.getDefault())

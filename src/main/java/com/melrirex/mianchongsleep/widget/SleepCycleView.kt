@@ -208,7 +208,7 @@ class SleepCycleView @JvmOverloads constructor(
                     style = Paint.Style.FILL
                     isAntiAlias = true
                 }
-                val progressRadius = DeviceUtils.dp2px(context,2f)
+                val progressRadius = DeviceUtils.dp2px(context,2f).toFloat()
                 canvas.drawRoundRect(left,top,finalRight,bottom,progressRadius,progressRadius,paint)
 
                 // Vertical connector between this stage and the previous one

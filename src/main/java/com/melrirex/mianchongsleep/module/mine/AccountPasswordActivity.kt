@@ -71,7 +71,7 @@ class AccountPasswordActivity :
         Log.i(TAG, "===initViewObservable===")
         mViewModel = ViewModelProvider(this)[AccountPasswordViewModel::class.java]
 
-        mViewModel.accountPasswordFormState.observe(this) { account ->
+        mViewModel.getAccountPasswordFormState().observe(this) { account ->
             dismissLoadingDialog()
             Log.i(TAG, "accountPasswordFormState --- response = $account")
             Log.i(TAG, "accountPasswordFormState --- response.code = ${account.code}")
@@ -98,7 +98,7 @@ class AccountPasswordActivity :
             }
         }
 
-        mViewModel.phoneExistState.observe(this) {
+        mViewModel.getPhoneExistState().observe(this) {
             Log.i(TAG, "emailExistState --- response = $it")
             if (it.isOpen) {
                 val exist = (it.data as PhoneExistResponse).exist

@@ -384,3 +384,8 @@ class AccountPasswordViewModel : ViewModel() {
             .subscribe(AccountPasswordViewModelRegisterClosure2(data, this, context))
     }
 }
+
+// ReturnResponse 的 setter 形式写法
+private fun ReturnResponse.setOK(ok: Boolean) { isOK = ok }
+private fun ReturnResponse.setCode(code: Int) { this.code = code }
+private fun ReturnResponse.setMsg(msg: String) { this.msg = msg }

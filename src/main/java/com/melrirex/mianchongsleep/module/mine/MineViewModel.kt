@@ -17,7 +17,7 @@ class MineViewModel: ViewModel() {
 
   fun getAccountInfo() {
     LogUtil.i(TAG, "getAccountInfo --- 获取用户信息")
-    MyApplication.getAppRetrofit().create(BaseNetApi::class.java).accountInfo
+    MyApplication.getAppRetrofit().create(BaseNetApi::class.java).getAccountInfo()
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(object : RxSubscriber<DataResponse<AccountInfoResponse>>() {

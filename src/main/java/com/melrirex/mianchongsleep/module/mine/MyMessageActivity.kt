@@ -117,7 +117,7 @@ class MyMessageActivity : BaseVMActivity<ActivityMyMessageBinding, MyMessageView
             }
             Log.i(TAG, "readMessageResult --- currentPosition = $currentPosition")
             if (-1 != currentPosition) {
-                (messageAdapter.data[currentPosition] as MessageRecord).setRead(1)
+                (messageAdapter.data[currentPosition] as MessageRecord).isRead = 1
                 messageAdapter.notifyItemChanged(
                     currentPosition,
                     "read_message"
@@ -221,3 +221,11 @@ class MyMessageActivity : BaseVMActivity<ActivityMyMessageBinding, MyMessageView
     }
 
 }
+
+// MyMessageViewModel 属性的 getter 形式写法
+private fun MyMessageViewModel.getPage() = page
+private fun MyMessageViewModel.getPages() = pages
+private fun MyMessageViewModel.getHasMessage() = hasMessage
+private fun MyMessageViewModel.getMessageListResult() = messageListResult
+private fun MyMessageViewModel.getReadMessageResult() = readMessageResult
+private fun MyMessageViewModel.getNoReadResult() = noReadResult

@@ -26,7 +26,7 @@ internal class AiSleepManagerActivityInitViewObservableClosure2x1(
             currentText = fullText.substring(0, i + 1)
 
             // 将流式文本设置给消息对象
-            message.setContent(currentText)
+            message.content = currentText
 
             // 更新adapter
             activity.aiDialogueAdapter.notifyItemChanged(activity.aiDialogueAdapter.data.size - 1, "update_system_content")

@@ -242,7 +242,7 @@ class DayFragment : BaseVMFragment<FragmentDayBinding, ViewModel>() {
         }
         val device = mConnectedDevices[macAddress]
         return if (device != null) {
-            device.isConnected()
+            device.isConnected
         } else false
     }
 

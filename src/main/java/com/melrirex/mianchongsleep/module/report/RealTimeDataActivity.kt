@@ -429,3 +429,9 @@ class RealTimeDataActivity : BaseVMActivity<ActivityRealTimeDataBinding, RealTim
         }
     }
 }
+
+// RealTimeViewModel 属性的 getter 形式写法
+private fun RealTimeViewModel.isInBed() = isInBed
+private fun RealTimeViewModel.isShowState() = isShowState
+private fun RealTimeViewModel.isMeasure() = isMeasure
+private fun RealTimeViewModel.isShowPreviousMinute() = isShowPreviousMinute

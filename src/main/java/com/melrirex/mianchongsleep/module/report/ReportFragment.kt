@@ -366,7 +366,7 @@ class ReportFragment : BaseVMFragment<FragmentReportBinding, ReportViewModel>() 
     /**
      * 设置心率呼吸率
      */
-    private fun setHeartBreathRate(heartRateList: ArrayList<Int>, breathRateList: ArrayList<Int>) {
+    private fun setHeartBreathRate(heartRateList: ArrayList<Int>?, breathRateList: ArrayList<Int>?) {
         Log.i(TAG, "===setHeartBreathRate===设置心率呼吸率===")
         val heartRateState = getDataState(activity, heartRateList, 75, 45)
         val breathARateState = getDataState(activity, breathRateList, 20, 10)

@@ -308,7 +308,7 @@ class WeekFragment : BaseVMFragment<FragmentWeekBinding, WeekViewModel>() {
         dataList.forEach { item ->
             item?.let {
                 if (it.sleepSnoreList != null) {
-                    val counts = it.sleepSnoreList.count { number -> number == 1 }
+                    val counts = it.sleepSnoreList!!.count { number -> number == 1 }
                     sum += counts
                     count++
                 }

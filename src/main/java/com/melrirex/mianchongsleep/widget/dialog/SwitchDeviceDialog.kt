@@ -85,7 +85,7 @@ class SwitchDeviceDialog(context: Context) : Dialog(context) {
     fun getDeviceList() {
         Log.i(TAG, "===getDeviceList===获取设备列表===")
         val request = MyApplication.getAppRetrofit().create(BaseNetApi::class.java)
-        request.deviceList
+        request.getDeviceList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : RxSubscriber<DataResponse<AllDeviceListResponse>>() {
