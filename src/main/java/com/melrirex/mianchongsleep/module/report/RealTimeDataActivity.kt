@@ -143,7 +143,7 @@ class RealTimeDataActivity : BaseVMActivity<ActivityRealTimeDataBinding, RealTim
             if (sn.isEmpty()) return
             val token = SPUtil.getValue("token", "")
             webSocketClient = WebSocketClient(MyWebSocketListener())
-            val url = "wss://mianchong.example/HR-R/$sn?token=$token"
+            val url = "${System.getProperty("mianchong.ws.host", "wss://mianchong.example/")}HR-R/$sn?token=$token"
             Log.i(TAG, "initData --- url = ${url.substringBefore("?token=")}")
             webSocketClient?.connect(url)
         }
