@@ -96,7 +96,7 @@ class WakeUpAdapter :
 
         val weekStr = item.week
         val weeks = weekStr.split(",")
-        val intWeeks = mutableListOf<Int>()
+        val intWeeks = arrayListOf<Int>()
         for (s in weeks) {
             if (s.isNotEmpty()) {
                 intWeeks.add(s.toInt())
@@ -104,7 +104,7 @@ class WakeUpAdapter :
         }
         if (weeks.isNotEmpty()) {
             val calculateTimeDifference = getTimeDifference("$time:00", intWeeks)
-            holder.setText(R.id.tvStart, "$calculateTimeDifference后启动")
+            holder.setText(R.id.tvStart, "${calculateTimeDifference}后启动")
         }
     }
 

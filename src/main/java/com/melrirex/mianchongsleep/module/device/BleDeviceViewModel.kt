@@ -23,7 +23,7 @@ import com.lk.baselibrary.utils.ALL_PERMISSIONS_S
 /**
  * 设备相关功能
  */
-class BleDeviceViewModel : ViewModel() {
+open class BleDeviceViewModel : ViewModel() {
 
     /**---------------------------------------------蓝牙---------------------------------------------*/
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 internal class DeviceOperateHyActivityInitViewObservableClosure2x1(
     private val it: Boolean,
     private val activity: DeviceOperateHyActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         //角度设置成功的提示

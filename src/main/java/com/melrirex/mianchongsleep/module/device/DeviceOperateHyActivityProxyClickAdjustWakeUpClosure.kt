@@ -16,7 +16,7 @@ import kotlinx.coroutines.isActive
 internal class DeviceOperateHyActivityProxyClickAdjustWakeUpClosure(
     private val activity: DeviceOperateHyActivity,
     private val result: ByteArray
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 //一键睡眠0.1S之后，发送"配置"==>"智能"
 internal class DeviceOperateHyActivityProxyClickOneClickSleepClosure(
     private val activity: DeviceOperateHyActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val macAddress: String = activity.mac

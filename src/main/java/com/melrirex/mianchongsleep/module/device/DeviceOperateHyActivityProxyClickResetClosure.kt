@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 //复位0.1S之后，发送"配置"==>"智能"
 internal class DeviceOperateHyActivityProxyClickResetClosure(
     private val activity: DeviceOperateHyActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val macAddress: String = activity.mac

@@ -12,7 +12,7 @@ import com.melrirex.mianchongsleep.databinding.FragmentMineBinding
 
 class MineFragment : BaseVMFragment<FragmentMineBinding, MineViewModel>() {
 
-  private var url = ""
+  var url = ""
 
   override fun initView(view: View?) {
     LogUtil.i(TAG, "===initView===")
