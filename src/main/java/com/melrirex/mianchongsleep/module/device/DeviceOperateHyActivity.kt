@@ -78,9 +78,13 @@ class DeviceOperateHyActivity : BaseVMActivity<ActivityDeviceOperateHyBinding, D
     private var waitFailureText = R.string.operate_failure
     private lateinit var presetViews: List<View>
 
+    /** 定时查询当前模式（调整中、同步数据或固件升级时不查询） */
     private val queryRunnable = object : Runnable {
         override fun run() {
-            if (moveJob == null) sendControl(OP_QUERY_MODE, HY_START, false)
+            val controller = mConnectedDevices[mac]
+            if (moveJob == null && !isChangeState && controller != null && !controller.isDoAllData && !controller.isDeviceManager) {
+                sendControl(OP_QUERY_MODE, HY_START, false)
+            }
             handler.postDelayed(this, QUERY_INTERVAL)
         }
     }
