@@ -65,7 +65,7 @@ class WifiPopupWindow(val context: Context) : PopupWindow(context) {
     }
 
     interface OnSelectResultListener {
-        fun onResult(wifi: WiFiBean?)
+        fun onResult(wifi: WiFiBean)
     }
 
     companion object {

@@ -267,13 +267,13 @@ class AddDeviceActivity :
         Log.i(TAG, "===needPositionPermission===");
         var permissionSuccess = mViewModel.hasLocationPermission(this)
         val permissionBLE = mViewModel.hasBluePermission(this)
-        Log.i(TAG, "needPositionPermission --- isBuildS = ${mViewModel.isBuildS()}")
-        Log.i(TAG, "needPositionPermission --- isBuildM = ${mViewModel.isBuildM()}")
+        Log.i(TAG, "needPositionPermission --- isBuildS = ${mViewModel.isBuildS}")
+        Log.i(TAG, "needPositionPermission --- isBuildM = ${mViewModel.isBuildM}")
         Log.i(TAG, "needPositionPermission --- hasLocationPermission = ${permissionSuccess}")
         Log.i(TAG, "needPositionPermission --- hasBluePermission = ${permissionBLE}")
-        if (mViewModel.isBuildS()) {
+        if (mViewModel.isBuildS) {
             permissionSuccess = permissionSuccess && permissionBLE
-        } else if (mViewModel.isBuildM()) {
+        } else if (mViewModel.isBuildM) {
             // 定位权限
         } else {
             // SDK 小于 23
@@ -334,14 +334,14 @@ class AddDeviceActivity :
             override fun onRequestPermissionFailure(permissionList: List<String>) {
                 // 权限拒绝
                 Log.i(TAG, "requestPermissions --- onRequestPermissionFailure")
-                ToastUtil.toastLimit(getString(if (mViewModel.isBuildS()) R.string.allow_position_location_ble else R.string.allow_position_location))
+                ToastUtil.toastLimit(getString(if (mViewModel.isBuildS) R.string.allow_position_location_ble else R.string.allow_position_location))
                 mViewModel.openAppSettings(this@AddDeviceActivity)
             }
 
             override fun onRequestPermissionFailureWithAskNeverAgain(permissionList: List<String>) {
                 // 权限拒绝
                 Log.i(TAG, "requestPermissions --- onRequestPermissionFailureWithAskNeverAgain")
-                ToastUtil.toastLimit(getString(if (mViewModel.isBuildS()) R.string.allow_position_location_ble else R.string.allow_position_location))
+                ToastUtil.toastLimit(getString(if (mViewModel.isBuildS) R.string.allow_position_location_ble else R.string.allow_position_location))
                 mViewModel.openAppSettings(this@AddDeviceActivity)
             }
         }

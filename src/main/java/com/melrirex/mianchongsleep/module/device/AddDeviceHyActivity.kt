@@ -90,10 +90,10 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
         ) { result ->
             Log.i(TAG,"initView --- result = $result")
             if (result.resultCode == RESULT_OK ) {
-                mViewModel.isBlueOpen().value = true
+                mViewModel.isBlueOpen.value = true
                 ToastUtil.toastLimit(getString(R.string.open_blue_success))
             } else {
-                mViewModel.isBlueOpen().value = false
+                mViewModel.isBlueOpen.value = false
                 ToastUtil.toastLimit(getString(R.string.open_blue_failure))
             }
         }
@@ -122,7 +122,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
 
         // 蓝牙是否已开启
         val bluetoothAdapter = getBluetoothAdapter(this)
-        mViewModel.isBlueOpen().value = bluetoothAdapter?.isEnabled?:false
+        mViewModel.isBlueOpen.value = bluetoothAdapter?.isEnabled?:false
 
         // 开始检测位置权限
         needPositionPermission()
@@ -140,7 +140,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
         Log.i(TAG,"===initViewObservable===")
 
         // 监听蓝牙开关状态
-        mViewModel.isBlueOpen().observe(this, AddDeviceHyActivitySamAndroidxLifecycleObserverClosure0 { isBlueOpen ->
+        mViewModel.isBlueOpen.observe(this, AddDeviceHyActivitySamAndroidxLifecycleObserverClosure0 { isBlueOpen ->
             Log.i(TAG,"initViewObservable --- isBlueOpen = $isBlueOpen")
             if (isBlueOpen) {
                 Log.i(TAG,"isBlueOpen --- 蓝牙已开启")
@@ -163,7 +163,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
         })
 
         // 监听设备绑定
-        mViewModel.getBindDeviceResult().observe(this, AddDeviceHyActivitySamAndroidxLifecycleObserverClosure0 {
+        mViewModel.bindDeviceResult.observe(this, AddDeviceHyActivitySamAndroidxLifecycleObserverClosure0 {
             Log.i(TAG,"initViewObservable --- bindDeviceResult = $it")
             if (it != null) {
                 val bindDevice = it.data
@@ -359,8 +359,8 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
         Log.i(TAG,"===onDestroy===")
 
         // 移除观察者
-        mViewModel.isBlueOpen().removeObservers(this)
-        mViewModel.getBindDeviceResult().removeObservers(this)
+        mViewModel.isBlueOpen.removeObservers(this)
+        mViewModel.bindDeviceResult.removeObservers(this)
 
         hyTimeSyncResult.removeObservers(this)
         hyBleCode.removeObservers(this)
@@ -436,13 +436,13 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
         Log.i(TAG,"===needPositionPermission===")
         var permissionSuccess = mViewModel.hasLocationPermission(this)
         val hasBluePermission = mViewModel.hasBluePermission(this)
-        Log.i(TAG,"needPositionPermission --- isBuildS = ${mViewModel.isBuildS()}")
-        Log.i(TAG,"needPositionPermission --- isBuildM = ${mViewModel.isBuildM()}")
+        Log.i(TAG,"needPositionPermission --- isBuildS = ${mViewModel.isBuildS}")
+        Log.i(TAG,"needPositionPermission --- isBuildM = ${mViewModel.isBuildM}")
         Log.i(TAG,"needPositionPermission --- hasLocationPermission = $permissionSuccess")
         Log.i(TAG,"needPositionPermission --- hasBluePermission = $hasBluePermission")
-        permissionSuccess = if (mViewModel.isBuildS()) {//sdk>=31 android12
+        permissionSuccess = if (mViewModel.isBuildS) {//sdk>=31 android12
             hasBluePermission && permissionSuccess
-        } else if (mViewModel.isBuildM()) {//sdk>=23 android6
+        } else if (mViewModel.isBuildM) {//sdk>=23 android6
             permissionSuccess
         } else {
             true
@@ -498,7 +498,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
                 Log.i(TAG,"requestPermissions --- onRequestPermissionFailure")
                 ToastUtil.toastLimit(
                     getString(
-                        if (mViewModel.isBuildS()) R.string.allow_position_location_ble
+                        if (mViewModel.isBuildS) R.string.allow_position_location_ble
                         else R.string.allow_position_location
                     )
                 )
@@ -509,7 +509,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
                 Log.i(TAG,"requestPermissions --- onRequestPermissionFailureWithAskNeverAgain")
                 ToastUtil.toastLimit(
                     getString(
-                        if (mViewModel.isBuildS()) R.string.allow_position_location_ble
+                        if (mViewModel.isBuildS) R.string.allow_position_location_ble
                         else R.string.allow_position_location
                     )
                 )
@@ -545,7 +545,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
         if (bluetoothAdapter != null) {
             val isBluetoothEnable = bluetoothAdapter.isEnabled
             Log.i(TAG,"initBT --- isBluetoothEnable = $isBluetoothEnable")
-            mViewModel.isBlueOpen().value = isBluetoothEnable
+            mViewModel.isBlueOpen.value = isBluetoothEnable
             //申请蓝牙开启权限
             if (!isBluetoothEnable) {
                 openBlueRequest()
@@ -553,7 +553,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
         }else{
             Log.i(TAG,"initBT --- 设备不支持蓝牙")
             ToastUtil.toastLimit(getString(R.string.no_support_blue))
-            mViewModel.isBlueOpen().value = false
+            mViewModel.isBlueOpen.value = false
         }
     }
 

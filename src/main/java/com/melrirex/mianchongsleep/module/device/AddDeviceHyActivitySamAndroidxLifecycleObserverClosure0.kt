@@ -3,7 +3,7 @@ package com.melrirex.mianchongsleep.module.device
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class AddDeviceHyActivitySamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit): Observer<Any?>, FunctionAdapter{
+internal class AddDeviceHyActivitySamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit): Observer<T>, FunctionAdapter{
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
             return functionDelegate == other.functionDelegate
@@ -19,7 +19,7 @@ internal class AddDeviceHyActivitySamAndroidxLifecycleObserverClosure0(private v
         return functionDelegate.hashCode()
     }
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         function.invoke(value)
     }
 

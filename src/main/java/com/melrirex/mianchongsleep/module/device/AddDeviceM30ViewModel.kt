@@ -108,7 +108,7 @@ class AddDeviceM30ViewModel : BleDeviceViewModel() {
                             deviceState = "${count}---${mac}---查询完毕，设备不在线！"
 
                             eventBusCode.apply {
-                                ok = false
+                                isOK = false
                                 msg = errText
                             }
                             liveData.value = eventBusCode
@@ -134,7 +134,7 @@ class AddDeviceM30ViewModel : BleDeviceViewModel() {
                     Log.i(TAG, "queryDeviceStatus --- onAbnormal")
                     Log.i(TAG, "queryDeviceStatus --- 查询设备是否在线失败:${baseResponse.msg}")
                     eventBusCode.apply {
-                        ok = false
+                        isOK = false
                         msg = errText
                     }
                     liveData.value = eventBusCode
@@ -144,7 +144,7 @@ class AddDeviceM30ViewModel : BleDeviceViewModel() {
                     super.onError(e)
                     Log.i(TAG, "queryDeviceStatus --- onError")
                     eventBusCode.apply {
-                        ok = false
+                        isOK = false
                         msg = errText
                     }
                     liveData.value = eventBusCode
@@ -175,7 +175,7 @@ class AddDeviceM30ViewModel : BleDeviceViewModel() {
                     Log.i(TAG, "bindDevice --- 绑定设备成功")
                     Log.i(TAG, "bindDevice --- baseResponse = $baseResponse")
                     eventBusCode.apply {
-                        ok = true
+                        isOK = true
                     }
                     liveData.value = eventBusCode
                 }
@@ -185,7 +185,7 @@ class AddDeviceM30ViewModel : BleDeviceViewModel() {
                     Log.i(TAG, "bindDevice --- onAbnormal")
                     Log.i(TAG, "bindDevice --- 绑定设备失败：${baseResponse.msg}")
                     eventBusCode.apply {
-                        ok = false
+                        isOK = false
                         msg = baseResponse.msg
                     }
                     liveData.value = eventBusCode
@@ -195,7 +195,7 @@ class AddDeviceM30ViewModel : BleDeviceViewModel() {
                     super.onError(e)
                     Log.i(TAG, "bindDevice --- onError")
                     eventBusCode.apply {
-                        ok = false
+                        isOK = false
                         msg = e.message ?: ""
                     }
                     liveData.value = eventBusCode
@@ -229,7 +229,7 @@ class AddDeviceM30ViewModel : BleDeviceViewModel() {
                     Log.i(TAG, "updateLocalCode --- 设置时区代码成功")
                     Log.i(TAG, "updateLocalCode --- baseResponse = $baseResponse")
                     eventBusCode.apply {
-                        ok = true
+                        isOK = true
                     }
                     codeLiveData.postValue(eventBusCode)
                 }
@@ -239,7 +239,7 @@ class AddDeviceM30ViewModel : BleDeviceViewModel() {
                     Log.i(TAG, "updateLocalCode --- onAbnormal")
                     Log.i(TAG, "updateLocalCode --- 设置时区代码成功失败：${baseResponse.msg}")
                     eventBusCode.apply {
-                        ok = false
+                        isOK = false
                         msg = baseResponse.msg
                     }
                     codeLiveData.postValue(eventBusCode)
@@ -250,7 +250,7 @@ class AddDeviceM30ViewModel : BleDeviceViewModel() {
                     Log.i(TAG, "updateLocalCode --- onError")
                     Log.i(TAG, "updateLocalCode --- 设置时区代码成功失败：${e.message}")
                     eventBusCode.apply {
-                        ok = false
+                        isOK = false
                         msg = e.message ?: ""
                     }
                     codeLiveData.postValue(eventBusCode)

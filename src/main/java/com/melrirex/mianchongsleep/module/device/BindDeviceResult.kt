@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 
 private const val TAG = "AddDeviceActivity"
 
-suspend fun CoroutineScope.bindDeviceResult() {
+suspend fun CoroutineScope.bindSuccessCoroutine() {
 
     val deferredObj = async {
         doQueryDeviceList()

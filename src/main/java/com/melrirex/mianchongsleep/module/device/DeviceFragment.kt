@@ -108,7 +108,7 @@ class DeviceFragment : BaseVMFragment<FragmentDeviceBinding, DeviceViewModel>() 
         mBinding.viewmodel = mViewModel
         mBinding.lifecycleOwner = viewLifecycleOwner
         isFirst = true
-        rxPermissions = RxPermissions(activity)
+        rxPermissions = RxPermissions(requireActivity())
 
         initRecyclerView()
 

@@ -14,8 +14,8 @@ internal class DeviceFragmentSamAndroidxLifecycleObserverClosure0(private val fu
                 this.functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

@@ -70,7 +70,7 @@ class DeviceInviteActivity : BaseVMActivity<ActivityDeviceInviteBinding, DeviceI
             if (baseResponse?.data!=null){
                 val shareList=baseResponse.data!!
                 inviteList.clear()
-                inviteList.addAll(shareList)
+                inviteList.addAll(shareList.filterNotNull())
                 mInviteAdapter.notifyDataSetChanged()
             }
         }
@@ -84,7 +84,7 @@ class DeviceInviteActivity : BaseVMActivity<ActivityDeviceInviteBinding, DeviceI
                 mBinding.tvSearchUser.visibility=View.VISIBLE
 
                 searchList.clear()
-                searchList.addAll(shareRecordList.filter{searchItem->
+                searchList.addAll(shareRecordList.filterNotNull().filter{searchItem->
                     var isContain=false
 
                     for (invited in inviteList) {
@@ -102,11 +102,12 @@ class DeviceInviteActivity : BaseVMActivity<ActivityDeviceInviteBinding, DeviceI
                     ToastUtil.toastLimit(getString(R.string.email_no_found))
                 }
             }else {
-                ToastUtil.toastLimit(baseResponse.msg)
+                ToastUtil.toastLimit(baseResponse?.msg)
             }
         }
 
         mViewModel.invite.observe(this){baseResponse->
+            baseResponse ?: return@observe
             Log.i(TAG, "getInvite --- baseResponse = $baseResponse")
 
             if (baseResponse.isOpen){
@@ -121,6 +122,7 @@ class DeviceInviteActivity : BaseVMActivity<ActivityDeviceInviteBinding, DeviceI
         }
 
         mViewModel.liverDeleteInvite().observe(this){baseResponse->
+            baseResponse ?: return@observe
             Log.i(TAG, "initViewObservable ---  position = $position")
             if (-1==position){
                 return@observe

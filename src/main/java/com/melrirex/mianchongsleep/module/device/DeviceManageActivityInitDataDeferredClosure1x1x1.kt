@@ -6,9 +6,9 @@ import com.melrirex.mianchongsleep.ble.doQueryFirmwareVersion
 import kotlinx.coroutines.CoroutineScope
 
 internal class DeviceManageActivityInitDataDeferredClosure1x1x1(private val device: DeviceBean) :
-    suspend (CoroutineScope) -> FirmwareVersionResponse {
+    suspend (CoroutineScope) -> FirmwareVersionResponse? {
 
-    override suspend fun invoke(scope: CoroutineScope): FirmwareVersionResponse {
+    override suspend fun invoke(scope: CoroutineScope): FirmwareVersionResponse? {
         return doQueryFirmwareVersion(device)
     }
 }

@@ -48,7 +48,7 @@ class DeviceViewModel : BleDeviceViewModel() {
     fun updateDeviceName(sn: String, name: String) {
         Log.i(TAG, "===updateDeviceName===更新设备名称===")
         Log.i(TAG, "updateDeviceName --- sn = $sn --- name = $name")
-        MyApplication.appRetrofit.create(BaseNetApi::class.java)
+        MyApplication.getAppRetrofit().create(BaseNetApi::class.java)
             .updateDeviceInfo(HashMapUtil.updateDeviceName(sn, name))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -82,7 +82,7 @@ class DeviceViewModel : BleDeviceViewModel() {
             Log.i(TAG, "updateDeviceInfo --- sn或mac为空")
             return
         }
-        MyApplication.appRetrofit.create(BaseNetApi::class.java)
+        MyApplication.getAppRetrofit().create(BaseNetApi::class.java)
             .unbindDevice(HashMapUtil.unbindDevice(sn))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -121,7 +121,7 @@ class DeviceViewModel : BleDeviceViewModel() {
             Log.i(TAG, "deleteShare --- sn/mac/phone号为空")
             return
         }
-        MyApplication.appRetrofit.create(BaseNetApi::class.java)
+        MyApplication.getAppRetrofit().create(BaseNetApi::class.java)
             .deleteShare(HashMapUtil.deleteShare(sn, phone))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -57,7 +57,7 @@ class FirmwareUpgradeActivity : BaseVMActivity<ActivityFirmwareUpgradeBinding, F
             val chipAddress = myDevice?.mac ?: ""
             val newVersion = it.version
             Log.i(TAG, "initView --- newVersion = $newVersion")
-            (mConnectedDevices[chipAddress])?.setLatestFirmwareVersion(newVersion)
+            (mConnectedDevices[chipAddress])?.latestFirmwareVersion = newVersion
             url = it.url
             mBinding.run {
                 tvLatestVersion.text = newVersion

@@ -11,7 +11,7 @@ import com.melrirex.mianchongsleep.ble.getDeviceUniqueId
 import com.melrirex.mianchongsleep.ble.mConnectedDevices
 import com.melrirex.mianchongsleep.widget.dialog.DeviceDialog
 
-class DeviceDialogClickListener(
+class ItemBindClickListener(
     private var activity: AddDeviceActivity,
     private val item: AddDeviceBean,
 ) : DeviceDialog.OnClickListener {
