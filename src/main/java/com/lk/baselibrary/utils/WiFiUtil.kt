@@ -15,7 +15,7 @@ object WiFiUtil {
     @Suppress("DEPRECATION")
     fun getWiFiList(context: Context): MutableList<WiFiBean> {
         val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        return wifiManager.scanResults
+        return wifiManager.scanResults.orEmpty()
             .filter { !it.SSID.isNullOrEmpty() && it.frequency in 2400..2500 }
             .groupBy { it.SSID }
             .map { (_, results) -> results.maxBy { it.level } }
