@@ -27,7 +27,11 @@ public final class AppRun {
     public static synchronized ServerStandIn server() {
         if (server == null) {
             server = new ServerStandIn();
-            server.start(URI.create(System.getProperty("mianchong.http.host")).getPort());
+            try {
+                server.start(URI.create(System.getProperty("mianchong.http.host")).getPort());
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
         }
         server.reset();
         return server;
