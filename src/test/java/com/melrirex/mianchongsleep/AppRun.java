@@ -10,7 +10,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.clj.fastble.BleManager;
+import com.lk.baselibrary.utils.SPUtil;
+import com.melrirex.mianchongsleep.ble.BleExtKt;
 import com.melrirex.mianchongsleep.stub.ServerStandIn;
+import blufi.espressif.BlufiClient;
+import org.robolectric.android.controller.ActivityController;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 /** Runs the app as Robolectric hosts it: the manifest's launcher activity, then each screen the app itself starts. */
 public final class AppRun {
     private static ServerStandIn server;
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     private AppRun() {}
 
@@ -34,7 +40,32 @@ public final class AppRun {
             }
         }
         server.reset();
+        SPUtil.clearAllData();
+        BleManager.clearDevices();
+        BlufiClient.clearDevices();
+        BleExtKt.getMConnectedDevices().clear();
         return server;
+    }
+
+    /** Logs in as a user would have before (token saved by LoginViewModel), then starts the app: it opens MainActivity. */
+    public static Activity launchLoggedIn(String phone, String password) {
+        if (!server.hasAccount(phone)) server.addAccount(phone, password, "Sleeper");
+        SPUtil.putValue("account_phone", phone);
+        SPUtil.putValue("token", server.tokenOf(phone));
+        launch();
+        return next();
+    }
+
+    /** Destroys the screens the test started, so their EventBus and LiveData subscriptions end with the test. */
+    public static void finish() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+        started.clear();
     }
 
     /** Starts the activity the manifest names as MAIN/LAUNCHER, as a launcher would. */
@@ -48,7 +79,9 @@ public final class AppRun {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            started.add(controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

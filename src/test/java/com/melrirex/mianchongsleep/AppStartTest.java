@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import com.lk.baselibrary.MyApplication;
+import com.melrirex.mianchongsleep.module.MainActivity;
 import com.melrirex.mianchongsleep.module.SplashActivity;
 import com.melrirex.mianchongsleep.module.mine.LoginActivity;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+    @After
+    public void tearDown() {
+        AppRun.finish();
+    }
+
     @Test
     public void launcherRoutesToLoginWithoutToken() {
         AppRun.server();
@@ -30,5 +37,16 @@ public class AppStartTest {
         System.out.println("The app started at " + splash.getClass().getSimpleName() + " and reached "
                 + screen.getClass().getSimpleName() + ", which shows:");
         for (String text : AppRun.texts(screen)) System.out.println("  " + text);
+    }
+
+    @Test
+    public void launcherRoutesToMainWithTokenAndShowsFourTabs() {
+        AppRun.server();
+        Activity screen = AppRun.launchLoggedIn("13800000001", "secret1");
+        assertEquals(MainActivity.class, screen.getClass());
+        java.util.List<String> texts = AppRun.texts(screen);
+        for (int tab : new int[] {R.string.title_report, R.string.smart_device, R.string.title_select, R.string.title_me}) {
+            assertTrue(texts.toString(), texts.contains(screen.getString(tab)));
+        }
     }
 }
