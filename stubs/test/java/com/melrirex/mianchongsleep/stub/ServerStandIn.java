@@ -202,6 +202,23 @@ public final class ServerStandIn {
         return accounts.containsKey(phone);
     }
 
+    /** Whether phone's account has this plain password (as login would check it). */
+    public synchronized boolean passwordMatches(String phone, String password) {
+        Account a = accounts.get(phone);
+        return a != null && a.password.equals(md5(password));
+    }
+
+    /** The nickname getAccountInfo answers for phone, or null when there is no such account. */
+    public synchronized String nicknameOf(String phone) {
+        Account a = accounts.get(phone);
+        return a == null ? null : a.nickname;
+    }
+
+    /** Whether token is one the server still accepts (not logged out, account not deleted). */
+    public synchronized boolean isTokenValid(String token) {
+        return tokens.containsKey(token);
+    }
+
     /** The latest token handed out to phone (login / forgotPwdSms); issues one if none was. */
     public synchronized String tokenOf(String phone) {
         if (!accounts.containsKey(phone)) throw new IllegalArgumentException("no account " + phone);
