@@ -16,6 +16,9 @@ import cn.jpush.android.service.JPushMessageReceiver
 import com.melrirex.mianchongsleep.AppRun
 import com.melrirex.mianchongsleep.R
 import com.melrirex.mianchongsleep.jpush.PushService
+import androidx.fragment.app.Fragment
+import com.melrirex.mianchongsleep.module.MainActivity
+import com.melrirex.mianchongsleep.module.device.DeviceFragment
 import com.melrirex.mianchongsleep.module.mine.MessageDetailActivity
 import com.melrirex.mianchongsleep.module.mine.MyMessageActivity
 import com.melrirex.mianchongsleep.module.mine.UpdateListActivity
@@ -98,7 +101,7 @@ class MessageJobsTest {
         val id = server.addMessage(PHONE, 6, "Only notice", "Body", null)
         val main = AppRun.launchLoggedIn(PHONE, "secret1")
         tap(main.findViewById(R.id.rb_device))
-        val bell = main.findViewById<ImageView>(R.id.ivMyMessage)
+        val bell = tab(main, DeviceFragment::class.java).findViewById<ImageView>(R.id.ivMyMessage)
         assertEquals(R.mipmap.message_unread, shadowOf(bell.drawable).createdFromResId)
         tap(bell)
         val list = AppRun.next()
@@ -200,7 +203,7 @@ class MessageJobsTest {
         receiver.onNotifyMessageArrived(context, notification("{\"id\":\"$id\"}"))
         AppRun.settle(300)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.ivNewMessage).visibility)
-        assertEquals(R.mipmap.message_unread, shadowOf(main.findViewById<ImageView>(R.id.ivMyMessage).drawable).createdFromResId)
+        assertEquals(R.mipmap.message_unread, shadowOf(tab(main, DeviceFragment::class.java).findViewById<ImageView>(R.id.ivMyMessage).drawable).createdFromResId)
 
         receiver.onNotifyMessageOpened(context, notification("{\"id\":\"$id\",\"subType\":\"6\"}"))
         val intent = AppRun.nextIntent()!!
@@ -227,6 +230,10 @@ class MessageJobsTest {
     }
 
     // ===== helpers =====
+
+    /** A tab's own views (the Mine and Device tabs both have an ivMyMessage). */
+    private fun tab(main: Activity, type: Class<out Fragment>): View =
+        (main as MainActivity).supportFragmentManager.fragments.first { type.isInstance(it) }.requireView()
 
     /** Mine tab -> My messages -> the first (newest) message; its detail screen, loaded. */
     private fun openFirstMessage(): Activity {

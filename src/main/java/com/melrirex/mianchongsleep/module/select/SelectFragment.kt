@@ -328,7 +328,7 @@ class SelectFragment : BaseVMFragment<FragmentSelectBinding, SelectViewModel>() 
                 Log.i(TAG, "buyNow --- position = $bannerPosition")
                 Log.i(TAG, "buyNow --- item = $item")
                 // 将转义符 \/ 替换为 /
-                val linkUrl = item.imageUrl?.replace("\\/", "/") ?: ""
+                val linkUrl = item.linkUrl?.replace("\\/", "/") ?: ""
                 val itemName = item.name?.replace("\\/", "/") ?: ""
                 Log.i(TAG, "buyNow --- linkUrl=$linkUrl, itemName=$itemName")
                 val intent = Intent(activity, WebViewActivity::class.java)
