@@ -5,7 +5,8 @@
  * Every callback is posted on the main Looper. A scan reports the added devices at once and finishes after
  * SCAN_TIMEOUT ms; connect succeeds for an added device and fails for any other; a written frame
  * (7E AAAA0101 cmd data chk 7E, see M/ble/ControlExt.kt getSendByteArray) is recorded and answered with the reply
- * frames set for its command, each handed to the notify callback as an uppercase hex string without spaces.
+ * frames set for its command (REPLY_DELAY_MS later), each handed to the notify callback as an uppercase hex string
+ * without spaces.
  */
 package com.clj.fastble;
 
@@ -33,11 +34,22 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public class BleManager {
     /** How long a scan runs before onScanFinished, as FastBle's default scan timeout. */
     public static final long SCAN_TIMEOUT = 10_000L;
 
+    /** A device answers a written frame after this many (real) ms, as over the air, not at once. */
+    public static final long REPLY_DELAY_MS = 50L;
+
+    private static final ScheduledExecutorService REPLIES = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "FakeBleReplies");
+        thread.setDaemon(true);
+        return thread;
+    });
     private static final BleManager INSTANCE = new BleManager();
     private static final Map<String, FakeDevice> DEVICES = new LinkedHashMap<>();
 
@@ -200,16 +212,19 @@ public class BleManager {
         fake.written.add(data.clone());
         final String command = commandOf(data);
         final List<byte[]> frames = command == null ? null : fake.replies.get(command);
-        post(() -> {
-            callback.onWriteSuccess(1, 1, data);
+        post(() -> callback.onWriteSuccess(1, 1, data));
+        if (frames == null) {
+            return;
+        }
+        REPLIES.schedule(() -> post(() -> {
             BleNotifyCallback notifyCallback = fake.notifyCallback;
-            if (frames == null || notifyCallback == null) {
+            if (notifyCallback == null) {
                 return;
             }
             for (byte[] frame : frames) {
                 notifyCallback.onCharacteristicChanged(toHex(frame));
             }
-        });
+        }), REPLY_DELAY_MS, TimeUnit.MILLISECONDS);
     }
 
     public boolean isConnected(BleDevice bleDevice) {
