@@ -2,10 +2,11 @@
  * Stand-in for FastBle's BleManager (com.clj.fastble, not served by any registry here; the app uses a fork).
  * No radio is driven: the nearby devices and what they answer are set up by whoever runs the app (a test or a run)
  * through addDevice, FakeDevice#reply and clearDevices; none exist by default.
- * Every callback is posted on the main Looper. A scan reports the added devices at once and finishes after
- * SCAN_TIMEOUT ms; connect succeeds for an added device and fails for any other; a written frame
- * (7E AAAA0101 cmd data chk 7E, see M/ble/ControlExt.kt getSendByteArray) is recorded and answered with the reply
- * frames set for its command, each handed to the notify callback as an uppercase hex string without spaces.
+ * Every callback is posted on the main Looper. A scan reports the added devices that are not connected (a connected
+ * peripheral stops advertising) at once and finishes after SCAN_TIMEOUT ms; connect succeeds for an added device and
+ * fails for any other; a written frame (7E AAAA0101 cmd data chk 7E, see M/ble/ControlExt.kt getSendByteArray) is
+ * recorded and answered with the reply frames set for its command (or for its command and data), each handed to the
+ * notify callback as an uppercase hex string without spaces.
  */
 package com.clj.fastble;
 
@@ -67,6 +68,14 @@ public class BleManager {
         public FakeDevice reply(String command, byte[]... frames) {
             replies.put(command.toUpperCase(Locale.ROOT), new ArrayList<>(Arrays.asList(frames)));
             return this;
+        }
+
+        /**
+         * As reply(command, frames), for a written frame of this command whose data (unescaped, hex, e.g. "0001" for
+         * day 0 package 1) is data; it takes precedence over the command's own replies.
+         */
+        public FakeDevice reply(String command, String data, byte[]... frames) {
+            return reply(command + ":" + data, frames);
         }
 
         /** The frames written to this device so far, as written (escaped). */
@@ -134,7 +143,9 @@ public class BleManager {
         scanState = BleScanState.STATE_SCANNING;
         final List<BleDevice> found = new ArrayList<>();
         for (FakeDevice fake : all()) {
-            found.add(fake.bleDevice);
+            if (!fake.connected) {
+                found.add(fake.bleDevice);
+            }
         }
         Handler handler = new Handler(Looper.getMainLooper());
         scanHandler = handler;
@@ -199,7 +210,8 @@ public class BleManager {
         }
         fake.written.add(data.clone());
         final String command = commandOf(data);
-        final List<byte[]> frames = command == null ? null : fake.replies.get(command);
+        List<byte[]> forData = command == null ? null : fake.replies.get(command + ":" + dataOf(data));
+        final List<byte[]> frames = forData != null ? forData : command == null ? null : fake.replies.get(command);
         post(() -> {
             callback.onWriteSuccess(1, 1, data);
             BleNotifyCallback notifyCallback = fake.notifyCallback;
@@ -247,6 +259,25 @@ public class BleManager {
 
     /** The command byte of a written frame (after 7E AAAA0101), read once 5E7D/5E5D are unescaped; null if no frame. */
     private static String commandOf(byte[] frame) {
+        List<Byte> bytes = unescape(frame);
+        if (bytes.size() < 6 || bytes.get(0) != 0x7E || bytes.get(1) != (byte) 0xAA || bytes.get(2) != (byte) 0xAA
+                || bytes.get(3) != 0x01 || bytes.get(4) != 0x01) {
+            return null;
+        }
+        return String.format("%02X", bytes.get(5));
+    }
+
+    /** The data of a written frame (between the command byte and the checksum), unescaped, as uppercase hex. */
+    private static String dataOf(byte[] frame) {
+        List<Byte> bytes = unescape(frame);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 6; i < bytes.size() - 2; i++) {
+            sb.append(String.format("%02X", bytes.get(i)));
+        }
+        return sb.toString();
+    }
+
+    private static List<Byte> unescape(byte[] frame) {
         List<Byte> bytes = new ArrayList<>();
         for (int i = 0; i < frame.length; i++) {
             if (frame[i] == 0x5E && i + 1 < frame.length && (frame[i + 1] == 0x7D || frame[i + 1] == 0x5D)) {
@@ -256,11 +287,7 @@ public class BleManager {
                 bytes.add(frame[i]);
             }
         }
-        if (bytes.size() < 6 || bytes.get(0) != 0x7E || bytes.get(1) != (byte) 0xAA || bytes.get(2) != (byte) 0xAA
-                || bytes.get(3) != 0x01 || bytes.get(4) != 0x01) {
-            return null;
-        }
-        return String.format("%02X", bytes.get(5));
+        return bytes;
     }
 
     private static String toHex(byte[] bytes) {

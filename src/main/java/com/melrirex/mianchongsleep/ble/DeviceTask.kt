@@ -78,13 +78,22 @@ private fun getPackageData(data: String): String {
 }
 
 /**
+ * 按包序号存入当天数据（每包在 IO 线程上各自解析，先后不定），全部收到时返回 true
+ */
+private fun addPackage(list: ArrayList<String>, currentPackage: Int, allPackageNumber: Int, myData: String): Boolean =
+    synchronized(list) {
+        while (list.size <= currentPackage) list.add("")
+        list[currentPackage] = myData
+        list.size == allPackageNumber && list.none { it.isEmpty() }
+    }
+
+/**
  * 解析当天睡眠数据，全部收到后获取心率/呼吸率数据
  */
 suspend fun currentDaySleepDataTask(data: String, currentPackage: Int, controller: DeviceController, allPackageNumber: Int) {
     val myData = getPackageData(data)
-    controller.currentTempSleepList.add(myData)
     Log.i(TAG, "currentDaySleepDataTask --- 第${currentPackage}/${allPackageNumber}包 --- myData.length = ${myData.length}")
-    if (currentPackage < allPackageNumber - 1) {
+    if (!addPackage(controller.currentTempSleepList, currentPackage, allPackageNumber, myData)) {
         return
     }
     Log.i(TAG, "currentDaySleepDataTask --- 当天睡眠数据传输完成 --- isAllSleepNull = ${controller.isAllSleepNull}")
@@ -103,9 +112,8 @@ suspend fun currentDaySleepDataTask(data: String, currentPackage: Int, controlle
  */
 suspend fun currentDayAverageDataTask(data: String, currentPackage: Int, controller: DeviceController, allPackageNumber: Int) {
     val myData = getPackageData(data)
-    controller.currentTempAverageList.add(myData)
     Log.i(TAG, "currentDayAverageDataTask --- 第${currentPackage}/${allPackageNumber}包 --- myData.length = ${myData.length}")
-    if (currentPackage < allPackageNumber - 1) {
+    if (!addPackage(controller.currentTempAverageList, currentPackage, allPackageNumber, myData)) {
         return
     }
     Log.i(TAG, "currentDayAverageDataTask --- 当天心率/呼吸率数据传输完成，上报数据")

@@ -110,7 +110,7 @@ class AddDeviceM30Activity : BaseVMActivity<ActivityAddDeviceM30Binding, AddDevi
             intent.getParcelableExtra("device_children")
         }
         typeCode = deviceChildren?.typeCode ?: "1301"
-        bluetoothNameList = mViewModel.getBluetoothNameList(typeCode)
+        bluetoothNameList = ArrayList(deviceChildren?.bluetoothName.orEmpty().split(",").filter { it.isNotEmpty() }) // Wi-Fi types are not in bluetoothNameMap
         Log.i(TAG, "initView --- deviceChildren = $deviceChildren --- bluetoothNameList = $bluetoothNameList")
 
         initRecyclerView()
