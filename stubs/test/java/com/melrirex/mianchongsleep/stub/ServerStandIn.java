@@ -227,6 +227,12 @@ public final class ServerStandIn {
         return bind(phone, mac, typeCode, version, null).sn;
     }
 
+    /** Shares device sn with phone's account as device/share by its owner would. */
+    public synchronized void shareDevice(String sn, String phone) {
+        if (!devices.containsKey(sn) || !accounts.containsKey(phone)) throw new IllegalArgumentException(sn + "/" + phone);
+        devices.get(sn).shares.add(phone);
+    }
+
     /** The device as device/list shows it (DeviceBean JSON), or null when no account has it bound. */
     public synchronized String deviceJson(String sn) {
         Device d = devices.get(sn);
