@@ -229,7 +229,7 @@ public class BleManager {
         }
         REPLIES.schedule(() -> post(() -> {
             BleNotifyCallback notifyCallback = fake.notifyCallback;
-            if (notifyCallback == null) {
+            if (notifyCallback == null || !fake.connected) {
                 return;
             }
             for (byte[] frame : frames) {
