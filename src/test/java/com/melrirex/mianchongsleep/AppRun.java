@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.clj.fastble.BleManager;
 import com.lk.baselibrary.utils.SPUtil;
 import com.melrirex.mianchongsleep.ble.BleExtKt;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 /** Runs the app as Robolectric hosts it: the manifest's launcher activity, then each screen the app itself starts. */
 public final class AppRun {
     private static ServerStandIn server;
+    private static long lastTap;
     private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     private AppRun() {}
@@ -113,6 +115,23 @@ public final class AppRun {
             pause(20);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** performClick as a user taps: the app ignores taps less than 500 ms apart (EventIntervalUtil). */
+    public static void tap(View view) {
+        long wait = lastTap + 520 - System.currentTimeMillis();
+        if (wait > 0) pause(wait);
+        view.performClick();
+        lastTap = System.currentTimeMillis();
+        settle(100);
+    }
+
+    /** The item view of a list row, after laying the list out on a phone-sized screen. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The texts a person sees on the screen: every shown TextView with text, in layout order. */

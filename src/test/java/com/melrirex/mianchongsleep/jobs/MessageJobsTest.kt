@@ -45,7 +45,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MessageJobsTest {
     private lateinit var server: ServerStandIn
-    private var lastTap = 0L
 
     @Before
     fun setUp() {
@@ -61,9 +60,9 @@ class MessageJobsTest {
     fun readTheMessageListPageByPageAndMarkOneRead() {
         val ids = (1..21).map { server.addMessage(PHONE, 6, "Notice $it", "Body $it", "2024-05-%02d 08:00:00".format(it)) }
         val main = AppRun.launchLoggedIn(PHONE, "secret1")
-        tap(main.findViewById(R.id.rb_mine))
+        AppRun.tap(main.findViewById(R.id.rb_mine))
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.ivNewMessage).visibility)
-        tap(main.findViewById(R.id.clMyMessage))
+        AppRun.tap(main.findViewById(R.id.clMyMessage))
         val list = AppRun.next()
         assertEquals(MyMessageActivity::class.java, list.javaClass)
         AppRun.settle(300)
@@ -74,21 +73,21 @@ class MessageJobsTest {
         refresh.autoLoadMore()
         AppRun.settle(300)
         assertEquals(21, rv.adapter!!.itemCount)
-        assertEquals("Notice 1", row(rv, 20).findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("Notice 1", AppRun.row(rv, 20).findViewById<TextView>(R.id.tvTitle).text.toString())
         refresh.autoRefresh()
         AppRun.settle(300)
         assertEquals(20, rv.adapter!!.itemCount)
         assertFalse(refresh.isRefreshing)
 
-        tap(row(rv, 0))
+        AppRun.tap(AppRun.row(rv, 0))
         AppRun.settle(200)
         idle(150)
         val detail = AppRun.nextIntent()!!
         assertEquals(MessageDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(ids[20], detail.getStringExtra("message_id"))
         assertTrue(server.isRead(ids[20]))
-        assertEquals(View.GONE, row(rv, 0).findViewById<View>(R.id.ivRead).visibility)
-        assertEquals(View.VISIBLE, row(rv, 1).findViewById<View>(R.id.ivRead).visibility)
+        assertEquals(View.GONE, AppRun.row(rv, 0).findViewById<View>(R.id.ivRead).visibility)
+        assertEquals(View.VISIBLE, AppRun.row(rv, 1).findViewById<View>(R.id.ivRead).visibility)
 
         back(list)
         assertTrue(list.isFinishing)
@@ -100,13 +99,13 @@ class MessageJobsTest {
     fun bellOpensTheListAndReadingTheLastUnreadClearsTheDots() {
         val id = server.addMessage(PHONE, 6, "Only notice", "Body", null)
         val main = AppRun.launchLoggedIn(PHONE, "secret1")
-        tap(main.findViewById(R.id.rb_device))
+        AppRun.tap(main.findViewById(R.id.rb_device))
         val bell = tab(main, DeviceFragment::class.java).findViewById<ImageView>(R.id.ivMyMessage)
         assertEquals(R.mipmap.message_unread, shadowOf(bell.drawable).createdFromResId)
-        tap(bell)
+        AppRun.tap(bell)
         val list = AppRun.next()
         AppRun.settle(300)
-        tap(row(list.findViewById(R.id.rvMessage), 0))
+        AppRun.tap(AppRun.row(list.findViewById(R.id.rvMessage), 0))
         AppRun.settle(200)
         idle(150)
         assertEquals(MessageDetailActivity::class.java.name, AppRun.nextIntent()!!.component!!.className)
@@ -120,8 +119,8 @@ class MessageJobsTest {
     @Test
     fun emptyListAndLastPage() {
         val main = AppRun.launchLoggedIn(PHONE, "secret1")
-        tap(main.findViewById(R.id.rb_mine))
-        tap(main.findViewById(R.id.clMyMessage))
+        AppRun.tap(main.findViewById(R.id.rb_mine))
+        AppRun.tap(main.findViewById(R.id.clMyMessage))
         val list = AppRun.next()
         AppRun.settle(300)
         assertEquals(listOf("My messages", "No messages"), AppRun.texts(list))
@@ -145,7 +144,7 @@ class MessageJobsTest {
         assertEquals(listOf("Device notice", "New firmware", "V1.0.5 is out"), AppRun.texts(detail).take(3))
         val button = detail.findViewById<TextView>(R.id.tvImmediately)
         assertEquals("Update now", button.text.toString())
-        tap(button)
+        AppRun.tap(button)
         val update = AppRun.nextIntent()!!
         assertEquals(UpdateListActivity::class.java.name, update.component!!.className)
         assertTrue(update.getStringExtra("firmware_version")!!, update.getStringExtra("firmware_version")!!.contains("V1.0.5"))
@@ -160,7 +159,7 @@ class MessageJobsTest {
         val detail = openFirstMessage()
         val button = detail.findViewById<TextView>(R.id.tvImmediately)
         assertEquals("Already updated", button.text.toString())
-        tap(button)
+        AppRun.tap(button)
         AppRun.settle(100)
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
@@ -174,13 +173,13 @@ class MessageJobsTest {
         assertEquals("Event notice", detail.findViewById<TextView>(R.id.tvTitleName).text.toString())
         val button = detail.findViewById<TextView>(R.id.tvImmediately)
         assertEquals("View now", button.text.toString())
-        tap(button)
+        AppRun.tap(button)
         val browser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals(link, browser.dataString)
 
         installJdApp()
-        tap(button)
+        AppRun.tap(button)
         val jd = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(JD, jd.`package`)
         assertTrue(jd.dataString, jd.data!!.scheme == "openapp.jdmobile" && jd.data!!.getQueryParameter("params")!!.contains("\"skuId\":\"100012345\""))
@@ -239,11 +238,11 @@ class MessageJobsTest {
     private fun openFirstMessage(): Activity {
         val main = AppRun.launchLoggedIn(PHONE, "secret1")
         AppRun.settle(300)
-        tap(main.findViewById(R.id.rb_mine))
-        tap(main.findViewById(R.id.clMyMessage))
+        AppRun.tap(main.findViewById(R.id.rb_mine))
+        AppRun.tap(main.findViewById(R.id.clMyMessage))
         val list = AppRun.next()
         AppRun.settle(300)
-        tap(row(list.findViewById(R.id.rvMessage), 0))
+        AppRun.tap(AppRun.row(list.findViewById(R.id.rvMessage), 0))
         AppRun.settle(200)
         idle(150)
         val detail = AppRun.next()
@@ -281,21 +280,6 @@ class MessageJobsTest {
     }
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    /** performClick as a user taps: the app ignores taps less than 500 ms apart (EventIntervalUtil). */
-    private fun tap(view: View) {
-        val wait = lastTap + 520 - System.currentTimeMillis()
-        if (wait > 0) Thread.sleep(wait)
-        view.performClick()
-        lastTap = System.currentTimeMillis()
-        AppRun.settle(100)
-    }
-
-    private fun row(rv: RecyclerView, position: Int): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 1080, rv.measuredHeight)
-        return rv.findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     private companion object {
         const val PHONE = "13800000001"

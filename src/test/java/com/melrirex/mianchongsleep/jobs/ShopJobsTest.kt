@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ShopJobsTest {
     private lateinit var server: ServerStandIn
-    private var lastTap = 0L
 
     @Before
     fun setUp() {
@@ -67,7 +66,7 @@ class ShopJobsTest {
         assertEquals(listOf("Beds", "Pillows", "Blankets"), tabNames(main))
         assertFalse(shop(main).findViewById<SmartRefreshLayout>(R.id.ivRefresh).isRefreshing)
 
-        tap(row(productLists(main)[1], 0))
+        AppRun.tap(AppRun.row(productLists(main)[1], 0))
         val detail = AppRun.next()
         assertEquals(ProductDetailActivity::class.java, detail.javaClass)
         assertEquals("Memory pillow", detail.findViewById<TextView>(R.id.tvTitleName).text.toString())
@@ -118,14 +117,14 @@ class ShopJobsTest {
         assertEquals(listOf("sofa", "bed"), texts(history))
         assertEquals("[\"sofa\",\"bed\"]", SPUtil.getValue("history_search", ""))
 
-        tap(row(history, 0).findViewById(R.id.ivDeleteHistory))
+        AppRun.tap(AppRun.row(history, 0).findViewById(R.id.ivDeleteHistory))
         assertEquals("[\"bed\"]", SPUtil.getValue("history_search", ""))
         assertEquals(listOf("bed"), texts(history))
-        tap(row(history, 0).findViewById(R.id.tvSearchHistory))
+        AppRun.tap(AppRun.row(history, 0).findViewById(R.id.tvSearchHistory))
         assertTrue(search.isFinishing)
 
         val last = openSearch(main)
-        tap(last.findViewById(R.id.tvClear))
+        AppRun.tap(last.findViewById(R.id.tvClear))
         assertEquals("", SPUtil.getValue("history_search", ""))
         assertEquals(View.GONE, (last.findViewById<View>(R.id.rvSearchHistory).parent as View).visibility)
     }
@@ -134,16 +133,16 @@ class ShopJobsTest {
     @Test
     fun openAProductAndBuyIt() {
         val main = shopTab()
-        tap(row(productLists(main)[0], 1))
+        AppRun.tap(AppRun.row(productLists(main)[0], 1))
         val detail = AppRun.next()
         assertEquals("M30 mattress", detail.findViewById<TextView>(R.id.tvTitleName).text.toString())
-        tap(detail.findViewById(R.id.tvBuyNow))
+        AppRun.tap(detail.findViewById(R.id.tvBuyNow))
         val web = AppRun.next()
         assertEquals(WebViewActivity::class.java, web.javaClass)
         assertEquals("M30 mattress", web.findViewById<TextView>(R.id.tvTitleName).text.toString())
         assertEquals(SHOP + "p2", shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
 
-        tap(viewWithText(shop(main), "Buy now"))
+        AppRun.tap(viewWithText(shop(main), "Buy now"))
         val banner = AppRun.next()
         assertEquals(WebViewActivity::class.java, banner.javaClass)
         assertEquals("Spring bed", banner.findViewById<TextView>(R.id.tvTitleName).text.toString())
@@ -154,11 +153,11 @@ class ShopJobsTest {
     @Test
     fun emptyShop() {
         val main = AppRun.launchLoggedIn(PHONE, "secret1")
-        tap(main.findViewById(R.id.rb_select))
+        AppRun.tap(main.findViewById(R.id.rb_select))
         AppRun.settle(500)
         assertEquals(0, shop(main).findViewById<ViewGroup>(R.id.llIndicator).childCount)
         assertEquals(0, shop(main).findViewById<TabLayout>(R.id.tabLayoutProduct).tabCount)
-        tap(viewWithText(shop(main), "Buy now"))
+        AppRun.tap(viewWithText(shop(main), "Buy now"))
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         val search = openSearch(main)
         assertEquals(emptyList<String>(), texts(search.findViewById(R.id.rvSearchRecommend)))
@@ -176,13 +175,13 @@ class ShopJobsTest {
         server.addProduct("Beds", "M30 mattress", IMG + "p2.png", SHOP + "p2", IMG + "d3.png", "Soft")
         server.addProduct("Pillows", "Memory pillow", IMG + "p3.png", SHOP + "p3", IMG + "d4.png", "Neck")
         val main = AppRun.launchLoggedIn(PHONE, "secret1")
-        tap(main.findViewById(R.id.rb_select))
+        AppRun.tap(main.findViewById(R.id.rb_select))
         AppRun.settle(500)
         return main
     }
 
     private fun openSearch(main: Activity): Activity {
-        tap(shop(main).findViewById(R.id.tvSearchDevice))
+        AppRun.tap(shop(main).findViewById(R.id.tvSearchDevice))
         val search = AppRun.next()
         assertEquals(SearchProductActivity::class.java, search.javaClass)
         AppRun.settle(200)
@@ -214,7 +213,7 @@ class ShopJobsTest {
     }
 
     private fun texts(rv: RecyclerView): List<String> =
-        (0 until rv.adapter!!.itemCount).map { row(rv, it) }.map { r ->
+        (0 until rv.adapter!!.itemCount).map { AppRun.row(rv, it) }.map { r ->
             (if (r is TextView) r else r.findViewById<TextView>(R.id.tvSearchHistory)).text.toString()
         }
 
@@ -229,21 +228,6 @@ class ShopJobsTest {
             return null
         }
         return find(root)!!
-    }
-
-    /** performClick as a user taps: the app ignores taps less than 500 ms apart (EventIntervalUtil). */
-    private fun tap(view: View) {
-        val wait = lastTap + 520 - System.currentTimeMillis()
-        if (wait > 0) Thread.sleep(wait)
-        view.performClick()
-        lastTap = System.currentTimeMillis()
-        AppRun.settle(100)
-    }
-
-    private fun row(rv: RecyclerView, position: Int): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 1080, rv.measuredHeight)
-        return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private companion object {
