@@ -111,7 +111,7 @@ class ManageJobsTest {
 
         tap(row(main, R.id.rvDevice, 0).findViewById(R.id.llDeviceDelete))
         val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(texts(dialog.window!!.decorView).contains("Delete device 睡眠监测带?"))
+        assertTrue(texts(dialog.window!!.decorView).contains(String.format(main.getString(R.string.is_delete), "睡眠监测带")))
         tap(dialog.findViewById(R.id.tvYes))
         until("unbound") { list(main, R.id.rvDevice).adapter!!.itemCount == 0 }
         assertNull(server.deviceJson(mine))
@@ -141,9 +141,9 @@ class ManageJobsTest {
         val manage = managePageFromReport(main)
         until("firmware status") { text(manage, R.id.tvAppVersion).isNotEmpty() }
         assertEquals("睡眠监测带", text(manage, R.id.tvDeviceName))
-        assertEquals("Model: 睡眠监测带", text(manage, R.id.tvModel))
-        assertEquals("MAC: $MAC", text(manage, R.id.tvMac))
-        assertEquals("New version available", text(manage, R.id.tvAppVersion))
+        assertEquals(String.format(manage.getString(R.string.device_model), "睡眠监测带"), text(manage, R.id.tvModel))
+        assertEquals(String.format(manage.getString(R.string.device_mac), MAC), text(manage, R.id.tvMac))
+        assertEquals(manage.getString(R.string.discover_new_version), text(manage, R.id.tvAppVersion))
         assertEquals(View.VISIBLE, manage.findViewById<View>(R.id.tvDeviceShare).visibility)
         assertEquals(View.VISIBLE, manage.findViewById<View>(R.id.tvFirmwareVersion).visibility)
     }
@@ -163,12 +163,12 @@ class ManageJobsTest {
             search(invite, phone)
             tap(row(invite, R.id.rvSearchUser, 0).findViewById(R.id.ivAddUser))
             until("$phone invited") { list(invite, R.id.rvInvitationUser).adapter!!.itemCount == (if (phone == FRIEND) 1 else 2) }
-            assertEquals("Invitation sent", ShadowToast.getTextOfLatestToast())
+            assertEquals(invite.getString(R.string.invite_success), ShadowToast.getTextOfLatestToast())
         }
         assertEquals(listOf("Friend", FRIEND), texts(row(invite, R.id.rvInvitationUser, 0)))
         tap(row(invite, R.id.rvInvitationUser, 1).findViewById(R.id.ivDeleteUser))
         until("share withdrawn") { list(invite, R.id.rvInvitationUser).adapter!!.itemCount == 1 }
-        assertEquals("Removed successfully", ShadowToast.getTextOfLatestToast())
+        assertEquals(invite.getString(R.string.unbind_success), ShadowToast.getTextOfLatestToast())
 
         AppRun.finish()
         val friend = deviceTab(FRIEND)
@@ -196,15 +196,15 @@ class ManageJobsTest {
         assertEquals(OLD, text(upgrade, R.id.tvCurrentVersion))
         assertEquals(NEW, text(upgrade, R.id.tvLatestVersion))
         assertEquals("Firmware $NEW (300 bytes)", text(upgrade, R.id.tvUpgradeContent))
-        assertEquals("Start upgrade", text(upgrade, R.id.tvOperate))
+        assertEquals(upgrade.getString(R.string.start_upgrade), text(upgrade, R.id.tvOperate))
 
         tap(upgrade.findViewById(R.id.tvOperate))
-        until("upgraded", 10_000) { text(upgrade, R.id.tvOperate) == "Already the latest version" }
+        until("upgraded", 10_000) { text(upgrade, R.id.tvOperate) == upgrade.getString(R.string.already_latest_version) }
         assertEquals(NEW, text(upgrade, R.id.tvCurrentVersion))
         assertEquals("100%", text(upgrade, R.id.tvProgress))
         assertEquals(1f, upgrade.findViewById<FirmwareProgressBar>(R.id.pbFirmware).progress)
         assertFalse(upgrade.findViewById<View>(R.id.tvOperate).isEnabled)
-        assertEquals("Firmware version: ${NEW.take(16)}\n${NEW.substring(16)}", text(manage, R.id.tvAppVersion))
+        assertEquals(String.format(manage.getString(R.string.firmware_info), NEW.take(16) + "\n" + NEW.substring(16)), text(manage, R.id.tvAppVersion))
         assertEquals(NEW, JsonParser.parseString(server.deviceJson(sn)).asJsonObject["version"].asString)
 
         // what went over the air: F1 with the packet count, each 128-byte packet with F2, F3 with size and checksum, F0
@@ -231,21 +231,21 @@ class ManageJobsTest {
         tap(row(messages, R.id.rvMessage, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the list opens the message 100 ms after the tap
         val detail = AppRun.next()
-        until("update offered") { text(detail, R.id.tvImmediately) == "Update now" }
+        until("update offered") { text(detail, R.id.tvImmediately) == detail.getString(R.string.immediately_update) }
         tap(detail.findViewById(R.id.tvImmediately))
         val updates = AppRun.next()
         assertEquals(UpdateListActivity::class.java, updates.javaClass)
-        assertEquals(listOf("睡眠监测带", "Device model: 睡眠监测带", "New version: $NEW"), texts(row(updates, R.id.rvUpdateList, 0)))
+        assertEquals(listOf("睡眠监测带", String.format(updates.getString(R.string.device_model2), "睡眠监测带"), String.format(updates.getString(R.string.update_version), NEW)), texts(row(updates, R.id.rvUpdateList, 0)))
 
         // the band is not in reach yet: the app asks for it; once a scan connects it, the upgrade page opens
         tap(row(updates, R.id.rvUpdateList, 0))
-        assertEquals("Please connect the device first", ShadowToast.getTextOfLatestToast())
+        assertEquals(updates.getString(R.string.please_connect_device), ShadowToast.getTextOfLatestToast())
         connect(upgradableDevice())
         tap(row(updates, R.id.rvUpdateList, 0))
         val upgrade = AppRun.next()
         assertEquals(FirmwareUpgradeActivity::class.java, upgrade.javaClass)
         tap(upgrade.findViewById(R.id.tvOperate))
-        until("upgraded", 10_000) { text(upgrade, R.id.tvOperate) == "Already the latest version" }
+        until("upgraded", 10_000) { text(upgrade, R.id.tvOperate) == upgrade.getString(R.string.already_latest_version) }
         assertEquals(NEW, text(upgrade, R.id.tvCurrentVersion))
     }
 
@@ -266,7 +266,9 @@ class ManageJobsTest {
             until("reply $second listed") { list(test, R.id.rv_data).adapter!!.itemCount == second }
         }
         val shown = text(row(test, R.id.rv_data, 0), R.id.tv_data)
-        assertTrue(shown, shown.contains("Current status: Sensing successful\nHeart rate: 72\nBreath rate: 18\nSnoring: No"))
+        assertTrue(shown, shown.contains(test.getString(R.string.current_status) + test.getString(R.string.sensing_successful) + "\n" +
+            String.format(test.getString(R.string.test_heart_rate), 72) + "\n" + String.format(test.getString(R.string.test_breath_rate), 18) + "\n" +
+            String.format(test.getString(R.string.whether_snore), test.getString(R.string.test_no))))
         assertEquals(2, fake.writtenFrames.count { hex(it).startsWith("7EAAAA010114") })
     }
 
@@ -283,7 +285,7 @@ class ManageJobsTest {
         tap(row(main, R.id.rvDevice, 0).findViewById(R.id.llDeviceRename))
         val dialog = ShadowDialog.getLatestDialog()
         save(dialog, "   ")
-        assertEquals("Please enter a device name", ShadowToast.getTextOfLatestToast())
+        assertEquals(main.getString(R.string.please_input_devicename), ShadowToast.getTextOfLatestToast())
         assertTrue(dialog.isShowing)
         assertEquals("睡眠监测带", name(mine))
         dialog.dismiss()
@@ -351,8 +353,8 @@ class ManageJobsTest {
         val invite = AppRun.next()
         until("invited list") { list(invite, R.id.rvInvitationUser).adapter!!.itemCount == 1 }
 
-        for ((phone, message) in listOf("" to "Please enter a phone number", OWNER to "You cannot invite yourself",
-                FRIEND to "This user has already been invited", "13900000000" to "User not found")) {
+        for ((phone, message) in listOf("" to invite.getString(R.string.prompt_phone), OWNER to invite.getString(R.string.no_invite_me),
+                FRIEND to invite.getString(R.string.already_invite), "13900000000" to invite.getString(R.string.email_no_found))) {
             invite.findViewById<EditText>(R.id.etInput).setText(phone)
             tap(invite.findViewById(R.id.tvSearch))
             until("toast for '$phone'") { ShadowToast.getTextOfLatestToast() == message }
@@ -370,24 +372,24 @@ class ManageJobsTest {
         tap(manage.findViewById(R.id.tvFirmwareVersion))
         val upgrade = AppRun.next()
         tap(upgrade.findViewById(R.id.tvOperate))
-        assertEquals("Device not connected", ShadowToast.getTextOfLatestToast())
-        assertEquals("Start upgrade", text(upgrade, R.id.tvOperate))
+        assertEquals(upgrade.getString(R.string.device_no_connect), ShadowToast.getTextOfLatestToast())
+        assertEquals(upgrade.getString(R.string.start_upgrade), text(upgrade, R.id.tvOperate))
 
         // in reach now, but the band takes the first packet and then stays silent
         val fake = BleManager.addDevice("MC_1501", BLE_MAC, scanRecord(MAC)).reply("F1", frame("F1", "0000"))
         connect(fake)
         tap(upgrade.findViewById(R.id.tvOperate))
-        until("installing") { text(upgrade, R.id.tvOperate) == "Installing" && fake.writtenFrames.any { hex(it).startsWith("7EAAAA0101F2") } }
-        assertEquals("Upgrading, please keep the device connected", rowText(main, R.id.tvUpdateState))
+        until("installing") { text(upgrade, R.id.tvOperate) == upgrade.getString(R.string.installing) && fake.writtenFrames.any { hex(it).startsWith("7EAAAA0101F2") } }
+        assertEquals(main.getString(R.string.please_keep_connected), rowText(main, R.id.tvUpdateState))
         (upgrade as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        assertEquals("Upgrade in progress, please wait", ShadowToast.getTextOfLatestToast())
+        assertEquals(upgrade.getString(R.string.wait_for_upgrade), ShadowToast.getTextOfLatestToast())
         assertFalse(upgrade.isFinishing)
         tap(manage.findViewById(R.id.tvFirmwareVersion))
-        assertEquals("Upgrading, please keep the device connected", ShadowToast.getTextOfLatestToast())
+        assertEquals(manage.getString(R.string.please_keep_connected), ShadowToast.getTextOfLatestToast())
         assertNull(AppRun.nextIntent())
 
-        until("given up", 10_000) { text(upgrade, R.id.tvError) == "Installation failed" }
-        assertEquals("Start upgrade", text(upgrade, R.id.tvOperate))
+        until("given up", 10_000) { text(upgrade, R.id.tvError) == upgrade.getString(R.string.install_failure) }
+        assertEquals(upgrade.getString(R.string.start_upgrade), text(upgrade, R.id.tvOperate))
         assertTrue(upgrade.findViewById<View>(R.id.tvOperate).isEnabled)
         assertEquals(3, fake.writtenFrames.count { hex(it).startsWith("7EAAAA0101F20000") })
     }

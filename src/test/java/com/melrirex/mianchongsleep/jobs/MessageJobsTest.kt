@@ -69,7 +69,7 @@ class MessageJobsTest {
         val rv = list.findViewById<RecyclerView>(R.id.rvMessage)
         val refresh = list.findViewById<SmartRefreshLayout>(R.id.ivRefresh)
         assertEquals(20, rv.adapter!!.itemCount)
-        assertEquals(listOf("My messages", "Notice 21", "Body 21", "2024-05-21 08:00:00"), AppRun.texts(list).take(4))
+        assertEquals(listOf(list.getString(R.string.my_message), "Notice 21", "Body 21", "2024-05-21 08:00:00"), AppRun.texts(list).take(4))
         refresh.autoLoadMore()
         AppRun.settle(300)
         assertEquals(21, rv.adapter!!.itemCount)
@@ -123,11 +123,11 @@ class MessageJobsTest {
         AppRun.tap(main.findViewById(R.id.clMyMessage))
         val list = AppRun.next()
         AppRun.settle(300)
-        assertEquals(listOf("My messages", "No messages"), AppRun.texts(list))
+        assertEquals(listOf(list.getString(R.string.my_message), list.getString(R.string.no_message)), AppRun.texts(list))
         server.addMessage(PHONE, 6, "Late notice", "Body", null)
         list.findViewById<SmartRefreshLayout>(R.id.ivRefresh).autoRefresh()
         AppRun.settle(300)
-        assertEquals(listOf("My messages", "Late notice", "Body"), AppRun.texts(list).take(3))
+        assertEquals(listOf(list.getString(R.string.my_message), "Late notice", "Body"), AppRun.texts(list).take(3))
         list.findViewById<SmartRefreshLayout>(R.id.ivRefresh).autoLoadMore()
         AppRun.settle(300)
         assertEquals(1, list.findViewById<RecyclerView>(R.id.rvMessage).adapter!!.itemCount)
@@ -141,9 +141,9 @@ class MessageJobsTest {
         server.setFirmware("1301", "V1.0.5", ByteArray(16))
         server.addMessage(PHONE, 4, "New firmware", "V1.0.5 is out", null, null, "1301", "V1.0")
         val detail = openFirstMessage()
-        assertEquals(listOf("Device notice", "New firmware", "V1.0.5 is out"), AppRun.texts(detail).take(3))
+        assertEquals(listOf(detail.getString(R.string.notice_device), "New firmware", "V1.0.5 is out"), AppRun.texts(detail).take(3))
         val button = detail.findViewById<TextView>(R.id.tvImmediately)
-        assertEquals("Update now", button.text.toString())
+        assertEquals(detail.getString(R.string.immediately_update), button.text.toString())
         AppRun.tap(button)
         val update = AppRun.nextIntent()!!
         assertEquals(UpdateListActivity::class.java.name, update.component!!.className)
@@ -158,7 +158,7 @@ class MessageJobsTest {
         server.addMessage(PHONE, 4, "New firmware", "V1.0.5 is out", null, null, "1301", "V1.0")
         val detail = openFirstMessage()
         val button = detail.findViewById<TextView>(R.id.tvImmediately)
-        assertEquals("Already updated", button.text.toString())
+        assertEquals(detail.getString(R.string.already_update), button.text.toString())
         AppRun.tap(button)
         AppRun.settle(100)
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
@@ -170,9 +170,9 @@ class MessageJobsTest {
         val link = "https://item.jd.com/100012345.html"
         server.addMessage(PHONE, 5, "Summer sale", "20% off", null, link, null, null)
         val detail = openFirstMessage()
-        assertEquals("Event notice", detail.findViewById<TextView>(R.id.tvTitleName).text.toString())
+        assertEquals(detail.getString(R.string.notice_activity), detail.findViewById<TextView>(R.id.tvTitleName).text.toString())
         val button = detail.findViewById<TextView>(R.id.tvImmediately)
-        assertEquals("View now", button.text.toString())
+        assertEquals(detail.getString(R.string.immediately_view), button.text.toString())
         AppRun.tap(button)
         val browser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
@@ -210,7 +210,7 @@ class MessageJobsTest {
         assertEquals(id, intent.getStringExtra("message_id"))
         val detail = AppRun.start(intent)
         AppRun.settle(300)
-        assertEquals(listOf("System notice", "Pushed notice", "Pushed body"), AppRun.texts(detail).take(3))
+        assertEquals(listOf(detail.getString(R.string.notice_system), "Pushed notice", "Pushed body"), AppRun.texts(detail).take(3))
     }
 
     /** Push with only an announcementId opens that id; a message the server does not know shows its error and the plain title. */
@@ -223,7 +223,7 @@ class MessageJobsTest {
         assertEquals("999", intent.getStringExtra("message_id"))
         val detail = AppRun.start(intent)
         AppRun.settle(300)
-        assertEquals("My messages", detail.findViewById<TextView>(R.id.tvTitleName).text.toString())
+        assertEquals(detail.getString(R.string.my_message), detail.findViewById<TextView>(R.id.tvTitleName).text.toString())
         assertEquals("消息不存在", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, detail.findViewById<View>(R.id.tvImmediately).visibility)
     }

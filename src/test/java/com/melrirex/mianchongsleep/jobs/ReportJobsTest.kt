@@ -262,9 +262,9 @@ class ReportJobsTest {
 
         assertEquals("睡眠监测带", report.view<TextView>(R.id.tvSwitchDevice).text.toString())
         assertEquals(main.getString(R.string.today), report.view<TextView>(R.id.tvDateStr).text.toString())
-        assertEquals("7.5h", report.view<TextView>(R.id.tvSleepDuration).text.toString())
-        assertEquals("2h", report.view<TextView>(R.id.tvDeepTime).text.toString())
-        assertEquals("1.5h", report.view<TextView>(R.id.tvRemTime).text.toString())
+        assertEquals(String.format(main.getString(R.string.value_h), "7.5"), report.view<TextView>(R.id.tvSleepDuration).text.toString())
+        assertEquals(String.format(main.getString(R.string.value_h), "2"), report.view<TextView>(R.id.tvDeepTime).text.toString())
+        assertEquals(String.format(main.getString(R.string.value_h), "1.5"), report.view<TextView>(R.id.tvRemTime).text.toString())
         assertEquals("62", report.view<TextView>(R.id.tvHeartRateValue).text.toString())
         assertEquals(main.getString(R.string.normal), report.view<TextView>(R.id.tvHeartRateLevel).text.toString())
         assertEquals("15", report.view<TextView>(R.id.tvBreathRateValue).text.toString())
@@ -281,7 +281,7 @@ class ReportJobsTest {
         assertEquals(listOf(weekday), bars.filter { !it.y.isNaN() }.map { it.x.toInt() })
         val deep = report.view<LineChart>(R.id.lcDeepSleep).data.dataSets.flatMap { it.entries }
         assertEquals(listOf(weekday.toFloat()), deep.map { it.x })
-        assertTrue(deep[0].data.toString(), deep[0].data.toString().endsWith("\n2h"))
+        assertTrue(deep[0].data.toString(), deep[0].data.toString().endsWith("\n2" + main.getString(R.string.hours)))
 
         // What heart and breath rate mean
         tap(report.view(R.id.tvSleepData))
@@ -300,7 +300,7 @@ class ReportJobsTest {
         server.addDayReport(sn, night(today, 91, 150, 62, 15))
         report.view<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.ivRefresh).autoRefresh()
         until { "91" in drawnTexts(score) }
-        assertEquals("8h", report.view<TextView>(R.id.tvSleepDuration).text.toString())
+        assertEquals(String.format(main.getString(R.string.value_h), "8"), report.view<TextView>(R.id.tvSleepDuration).text.toString())
     }
 
     @Test
@@ -324,7 +324,7 @@ class ReportJobsTest {
         assertFalse(dialog.isShowing)
         until { "64" in drawnTexts(score) }
         assertEquals("M30智能床垫", report.view<TextView>(R.id.tvSwitchDevice).text.toString())
-        assertEquals("1h", report.view<TextView>(R.id.tvDeepTime).text.toString())
+        assertEquals(String.format(main.getString(R.string.value_h), "1"), report.view<TextView>(R.id.tvDeepTime).text.toString())
         val chosen = JsonParser.parseString(SPUtil.getValue("select_device", "") as String).asJsonObject
         assertEquals(mattress, chosen.getAsJsonObject(phone).get("sn").asString)
     }
@@ -342,9 +342,9 @@ class ReportJobsTest {
         val date = sr.view<TextView>(R.id.tvDate)
 
         // Day: last night's stages, times and rates
-        until { AppRun.texts(sr).contains("Awake 2 times") }
+        until { AppRun.texts(sr).contains(String.format(sr.getString(R.string.awake_count), 2)) }
         assertEquals(ymd(today), date.text.toString())
-        assertTrue(AppRun.texts(sr).containsAll(listOf("2h", "1h30min", "4h", "22:30", "23:00", "07:10", "62", "15")))
+        assertTrue(AppRun.texts(sr).containsAll(listOf("2" + sr.getString(R.string.hours), "1" + sr.getString(R.string.hours) + "30" + sr.getString(R.string.minutes), "4" + sr.getString(R.string.hours), "22:30", "23:00", "07:10", "62", "15")))
         val stage = day.view<TextView>(R.id.tvSleepStage)
         assertEquals(sr.getString(R.string.primary_sleep_duration), stage.text.toString())
         val cycle = day.view<SleepCycleView>(R.id.scvSleep)
@@ -382,7 +382,7 @@ class ReportJobsTest {
         assertEquals(ymd(weekAgo), date.text.toString())
         until { day.view<TextView>(R.id.tvHeartRateValue).text.toString() == "80" }
         assertEquals(sr.getString(R.string.high), day.view<TextView>(R.id.tvHeartRateLevel).text.toString())
-        assertEquals("1h30min", day.view<TextView>(R.id.tvDeepSleepValue).text.toString())
+        assertEquals("1" + sr.getString(R.string.hours) + "30" + sr.getString(R.string.minutes), day.view<TextView>(R.id.tvDeepSleepValue).text.toString())
     }
 
     @Test
@@ -404,7 +404,7 @@ class ReportJobsTest {
             assertEquals(62 / 50f, heart[0].y, 0.001f)
             assertEquals(15 / 10f, health.view<LineChart>(R.id.lcBreathRate).data.getDataSetByIndex(0).entries[59].y, 0.001f)
             assertEquals(health.getString(R.string.snore), health.view<TextView>(R.id.tvSnoreState).text.toString())
-            assertEquals("6min", health.view<TextView>(R.id.tvSnoreDuration).text.toString())
+            assertEquals("6" + health.getString(R.string.minutes), health.view<TextView>(R.id.tvSnoreDuration).text.toString())
         }
 
         tap(text(report.requireView(), main.getString(R.string.view_detail)))
@@ -427,7 +427,7 @@ class ReportJobsTest {
         val main = launch()
         val sr = sleepReportFromReportTab(main)
         val day = fragment<DayFragment>(sr)
-        until { AppRun.texts(sr).contains("Awake 2 times") }
+        until { AppRun.texts(sr).contains(String.format(sr.getString(R.string.awake_count), 2)) }
         tap(day.view(R.id.tvAiSleepManager))
         val ai = AppRun.next() as AiSleepManagerActivity
         val result = ai.view<TextView>(R.id.tvReportResult)
@@ -480,7 +480,7 @@ class ReportJobsTest {
         pass(3_000)
         assertTrue(commands(tape).count { it == "14" } >= 2)
         val texts = AppRun.texts(rt)
-        assertTrue(texts.toString(), texts.containsAll(listOf("72 times/min", "15 times/min", rt.getString(R.string.in_bed))))
+        assertTrue(texts.toString(), texts.containsAll(listOf(String.format(rt.getString(R.string.value_times_minute), "72"), String.format(rt.getString(R.string.value_times_minute), "15"), rt.getString(R.string.in_bed))))
     }
 
     @Test
@@ -499,9 +499,9 @@ class ReportJobsTest {
         var tick = 0
         until {
             if (tick++ % 25 == 0) server.sendRealTime(sn, """{"sn":"$sn","state":2,"heart":66,"breath":14}""")
-            AppRun.texts(rt).contains("66 times/min")
+            AppRun.texts(rt).contains(String.format(rt.getString(R.string.value_times_minute), "66"))
         }
-        assertTrue(AppRun.texts(rt).containsAll(listOf("14 times/min", rt.getString(R.string.in_bed), rt.getString(R.string.measuring))))
+        assertTrue(AppRun.texts(rt).containsAll(listOf(String.format(rt.getString(R.string.value_times_minute), "14"), rt.getString(R.string.in_bed), rt.getString(R.string.measuring))))
     }
 
     // ===== rules and error paths =====
@@ -621,7 +621,7 @@ class ReportJobsTest {
         AppRun.settle(2_500)
         assertEquals(1, server.sendRealTime(sn, """{"sn":"$sn","state":2,"heart":66,"breath":14}"""))
         AppRun.settle(500)
-        assertFalse(AppRun.texts(mattress).contains("66 times/min"))
+        assertFalse(AppRun.texts(mattress).contains(String.format(mattress.getString(R.string.value_times_minute), "66")))
         assertTrue(AppRun.texts(mattress).contains(main.getString(R.string.null_times_minute)))
         mattress.finish()
 
@@ -629,7 +629,7 @@ class ReportJobsTest {
         tap(itemView(devices.requireView(), "睡眠监测带", R.id.ivDeviceReport))
         val rt = AppRun.next()
         pass(2_000)
-        assertTrue(AppRun.texts(rt).contains("72 times/min"))
+        assertTrue(AppRun.texts(rt).contains(String.format(rt.getString(R.string.value_times_minute), "72")))
         BleManager.getInstance().disconnect(tape.bleDevice)
         pass(500)
         val sent = commands(tape).count { it == "14" }

@@ -97,7 +97,7 @@ class ShopJobsTest {
         val again = openSearch(main)
         typeAndSearch(again, "sofa")
         assertFalse(again.isFinishing)
-        assertEquals("No results found", ShadowToast.getTextOfLatestToast())
+        assertEquals(again.getString(R.string.search_no_result), ShadowToast.getTextOfLatestToast())
         assertEquals("", shop(main).findViewById<TextView>(R.id.tvSearchDevice).text.toString())
         assertEquals(0, shop(main).findViewById<TabLayout>(R.id.tabLayoutProduct).selectedTabPosition)
     }
@@ -142,7 +142,7 @@ class ShopJobsTest {
         assertEquals("M30 mattress", web.findViewById<TextView>(R.id.tvTitleName).text.toString())
         assertEquals(SHOP + "p2", shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
 
-        AppRun.tap(viewWithText(shop(main), "Buy now"))
+        AppRun.tap(viewWithText(shop(main), main.getString(R.string.buy_now)))
         val banner = AppRun.next()
         assertEquals(WebViewActivity::class.java, banner.javaClass)
         assertEquals("Spring bed", banner.findViewById<TextView>(R.id.tvTitleName).text.toString())
@@ -157,12 +157,12 @@ class ShopJobsTest {
         AppRun.settle(500)
         assertEquals(0, shop(main).findViewById<ViewGroup>(R.id.llIndicator).childCount)
         assertEquals(0, shop(main).findViewById<TabLayout>(R.id.tabLayoutProduct).tabCount)
-        AppRun.tap(viewWithText(shop(main), "Buy now"))
+        AppRun.tap(viewWithText(shop(main), main.getString(R.string.buy_now)))
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         val search = openSearch(main)
         assertEquals(emptyList<String>(), texts(search.findViewById(R.id.rvSearchRecommend)))
         typeAndSearch(search, "bed")
-        assertEquals("No results found", ShadowToast.getTextOfLatestToast())
+        assertEquals(search.getString(R.string.search_no_result), ShadowToast.getTextOfLatestToast())
     }
 
     // ===== helpers =====
