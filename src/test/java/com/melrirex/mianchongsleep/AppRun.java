@@ -89,6 +89,13 @@ public final class AppRun {
         }
     }
 
+    /** Back from the screen on top: it closes, and the screen under it, covered until then, comes back to the front. */
+    public static void back() {
+        started.remove(started.size() - 1).pause().stop().destroy();
+        started.get(started.size() - 1).pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits up to 10 s, running the main looper, for the next screen the app starts, and starts it. */
     public static Activity next() {
         Intent intent = nextIntent();

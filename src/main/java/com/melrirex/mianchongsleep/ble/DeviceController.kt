@@ -537,7 +537,7 @@ class DeviceController(
                 msg = productModel
                 this.bleDevice = this@DeviceController.bleDevice
             })
-            hyTimeSyncResult.postValue(Pair(productModel,bleDevice))
+            hyTimeSyncResult.value = Pair(productModel,bleDevice)
             return
         }
 

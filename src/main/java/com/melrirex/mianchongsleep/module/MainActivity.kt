@@ -55,6 +55,8 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
             }
             Log.i(TAG, "initView --- 切换标签页 position = $position")
             mBinding.viewPager.setCurrentItem(position, false)
+            // 我的页常驻，切换到它时重新读取缓存的昵称和设备数量
+            if (position == 3) mineFragment.initData()
         }
     }
 
@@ -75,6 +77,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
         mViewModel.allDeviceList.observe(this) {
             Log.i(TAG, "initViewObservable --- allDeviceList = $it")
             deviceFragment.updateDeviceList(it)
+            mineFragment.initData()
         }
         // 最新app版本
         mViewModel.versionUpdateData.observe(this) {

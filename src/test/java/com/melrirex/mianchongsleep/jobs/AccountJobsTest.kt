@@ -186,8 +186,13 @@ class AccountJobsTest {
     @Test
     fun j5_profileAndNickname() {
         server.addAccount(PHONE, PASSWORD, "Sleeper")
+        server.addDevice(PHONE, "1501", "C1A2B3C4D5E6", "MC1501V1_V1.0.5_250101")
+        server.addDevice(PHONE, "1201", "B1A2B3C4D5E6", "HY1201V1_V1.0.2_250101")
         val mine = mineTab(AppRun.launchLoggedIn(PHONE, PASSWORD))
         waitUntil("the nickname on the Mine tab") { mine.mBinding.tvNickName.text.toString() == "Sleeper" }
+        waitUntil("the device count on the Mine tab") {
+            mine.mBinding.tvDeviceCount.text.toString() == app.getString(R.string.device_count, 2)
+        }
         tapText(mine.requireView(), str(R.string.account_secure))
         val secure = AppRun.next() as AccountSecureActivity
         assertEquals("Sleeper", secure.mBinding.tvNickName.text.toString())
@@ -205,6 +210,8 @@ class AccountJobsTest {
         waitUntil("the new nickname") { secure.mBinding.tvNickName.text.toString() == "Dreamer" }
         assertEquals("Dreamer", server.nicknameOf(PHONE))
         assertEquals("Dreamer", SPUtil.getValue("account_nickname", ""))
+        AppRun.back()
+        assertEquals("Dreamer", mine.mBinding.tvNickName.text.toString())
     }
 
     @Test

@@ -44,6 +44,7 @@ import com.melrirex.mianchongsleep.module.device.AddDeviceM30Activity
 import com.melrirex.mianchongsleep.module.device.DeviceFragment
 import com.melrirex.mianchongsleep.module.device.DeviceOperateHyActivity
 import com.melrirex.mianchongsleep.module.device.SelectDeviceActivity
+import com.melrirex.mianchongsleep.module.mine.MineFragment
 import com.melrirex.mianchongsleep.module.report.RealTimeDataActivity
 import com.melrirex.mianchongsleep.module.report.SleepReportActivity
 import com.melrirex.mianchongsleep.stub.ServerStandIn
@@ -264,6 +265,8 @@ class DeviceJobsTest {
         val bed = bleDevice("Bedstead_L", BED_CHIP)
         bed.reply("00", frame("1201", "00", versionBytes(BED_VERSION)))
         bed.reply("01", frame("1201", "01", bytes(0x00)))
+        // its pair, switched on with it: both answer the time sync together
+        bleDevice("Bedstead_R", BED_CHIP_R).reply("00", frame("1201", "00", versionBytes(BED_VERSION)))
         val main = openDeviceTab()
         val add = chooseType(openSelectDevice(main), 1, 0) as AddDeviceHyActivity
 
@@ -273,10 +276,11 @@ class DeviceJobsTest {
         assertEquals(true, SPUtil.getValue("illustrate_dialog_hy", false))
 
         val list = add.mBinding.rvDevice
-        assertTrue(pump(3_000) { (list.adapter?.itemCount ?: 0) == 1 })
+        assertTrue(pump(3_000) { (list.adapter?.itemCount ?: 0) == 2 })
         assertEquals(View.VISIBLE, add.mBinding.tvClickBindDevice.visibility)
-        assertEquals(listOf("Bedstead_L"), itemTexts(list, R.id.tvDeviceName))
-        itemView(list, 0).performClick()
+        val names = itemTexts(list, R.id.tvDeviceName)
+        assertEquals(setOf("Bedstead_L", "Bedstead_R"), names.toSet())
+        itemView(list, names.indexOf("Bedstead_L")).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvYes).performClick()
 
         assertTrue(pump(5_000) { add.isFinishing })
@@ -286,6 +290,10 @@ class DeviceJobsTest {
         pump(300)
         assertEquals(listOf("智能电动床架"), itemTexts(deviceFragment(main).mBinding.rvDevice, R.id.tvDeviceName))
         assertEquals(R.drawable.point_green, stateIcon(deviceFragment(main).mBinding.rvDevice, 0))
+        // the Mine tab counts the new device
+        main.findViewById<RadioButton>(R.id.rb_mine).performClick()
+        val mine = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        assertEquals(main.getString(R.string.device_count, 1), mine.mBinding.tvDeviceCount.text.toString())
     }
 
     // ===== J15 =====
@@ -720,6 +728,7 @@ class DeviceJobsTest {
         private const val NEW_TAPE_CHIP = "C1A2B3C4D5F7"
         private const val TAPE_VERSION = "MC1501V1_V1.0.5_250101"
         private const val BED_CHIP = "B1A2B3C4D5E6"
+        private const val BED_CHIP_R = "B1A2B3C4D5E7"
         private const val BED_VERSION = "HY1201V1_V1.0.2_250101"
         private const val MATTRESS_MAC = "A4CF12000301"
         private const val CHUNK = 240
