@@ -98,6 +98,13 @@ class BedJobsTest {
         bytes
     }.filter { it[5] == cmd }.map { b -> b.subList(6, b.size - 2).joinToString("") { "%02X".format(it) } }
 
+    /** What [frames] reads once it holds [count] frames or more, waiting up to 5 s: the app writes on Dispatchers.IO. */
+    private fun awaited(count: Int, frames: () -> List<String>): List<String> {
+        val end = System.currentTimeMillis() + 5_000
+        while (frames().size < count && System.currentTimeMillis() < end) AppRun.settle(20)
+        return frames()
+    }
+
     // ===== reaching the bed screen =====
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
@@ -163,6 +170,7 @@ class BedJobsTest {
         val fragment = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DeviceFragment>().first()
         tap(rows(fragment.requireView().findViewById(R.id.rvDevice)).single().findViewById(R.id.clDevice))
         val screen = AppRun.next() as DeviceOperateHyActivity
+        if (connect) awaited(1) { written(0x20) }
         AppRun.settle(400)
         return screen
     }
@@ -219,12 +227,13 @@ class BedJobsTest {
         val backUp = screen.findViewById<View>(R.id.ivBackUp)
         var sent = commands().size
         hold(backUp, 3)
-        assertEquals(listOf("5201000000", "5201020000", "5201020000", "5201020000", "5201010000"), commands().drop(sent))
+        assertEquals(listOf("5201000000", "5201020000", "5201020000", "5201020000", "5201010000"),
+            awaited(sent + 5) { commands() }.drop(sent))
         // legs down the same way
         val legDown = screen.findViewById<View>(R.id.ivLegDown)
         sent = commands().size
         hold(legDown, 1)
-        assertEquals(listOf("5206000000", "5206020000", "5206010000"), commands().drop(sent))
+        assertEquals(listOf("5206000000", "5206020000", "5206010000"), awaited(sent + 3) { commands() }.drop(sent))
 
         // one-click sleep, then the smart configuration (night light kept, no massage)
         sent = commands().size
@@ -232,13 +241,13 @@ class BedJobsTest {
         AppRun.settle(200)
         idle(150)
         AppRun.settle(200)
-        assertEquals(listOf("5203000000", "5214020000"), commands().drop(sent))
+        assertEquals(listOf("5203000000", "5214020000"), awaited(sent + 2) { commands() }.drop(sent))
         assertTrue(screen.findViewById<View>(R.id.tvOneClickSleep).isSelected)
         // zero gravity
         sent = commands().size
         tap(screen.findViewById(R.id.tvZeroGravity))
         AppRun.settle(200)
-        assertEquals(listOf("5207000000"), commands().drop(sent))
+        assertEquals(listOf("5207000000"), awaited(sent + 1) { commands() }.drop(sent))
         assertTrue(screen.findViewById<View>(R.id.tvZeroGravity).isSelected)
         assertTrue(!screen.findViewById<View>(R.id.tvOneClickSleep).isSelected)
         // reset, then the smart configuration again
@@ -247,18 +256,19 @@ class BedJobsTest {
         AppRun.settle(200)
         idle(150)
         AppRun.settle(200)
-        assertEquals(listOf("5204000000", "5214020000"), commands().drop(sent))
+        assertEquals(listOf("5204000000", "5214020000"), awaited(sent + 2) { commands() }.drop(sent))
         assertTrue(!screen.findViewById<View>(R.id.tvZeroGravity).isSelected)
         // back to the memorised angle
         sent = commands().size
         tap(screen.findViewById(R.id.tvMemoryAngle))
         AppRun.settle(200)
-        assertEquals(listOf("520B000000"), commands().drop(sent))
+        assertEquals(listOf("520B000000"), awaited(sent + 1) { commands() }.drop(sent))
 
         // save the angle: a loading dialog until the bed frame confirms
         bed.reply("20", frame(0x20, 0x52, 0x0C, 0x01))
         sent = commands().size
         tap(screen.findViewById(R.id.tvSaveAngle))
+        awaited(sent + 1) { commands() }
         AppRun.settle(300)
         idle(150)
         assertEquals(listOf("520C000000"), commands().drop(sent))
@@ -273,6 +283,7 @@ class BedJobsTest {
         val dialogView = dialog.requireView()
         dialogView.findViewById<View>(R.id.rbMiddle).performClick()
         viewWithText(dialogView, screen.getString(com.lk.baselibrary.R.string.confirm)).performClick()
+        awaited(sent + 1) { commands() }
         AppRun.settle(300)
         assertEquals(listOf("5214220000"), commands().drop(sent))
         assertEquals("${screen.getString(R.string.vibration_massage)} ${screen.getString(R.string.frequency_middle)}",
@@ -281,9 +292,11 @@ class BedJobsTest {
         bedState(0x23)
         sent = commands().size
         tap(screen.findViewById(R.id.tvSmartAntiSnoring))
+        awaited(sent + 1) { commands() }
         AppRun.settle(200)
         bedState(0x21)
         tap(screen.findViewById(R.id.tvSensorNightLight))
+        awaited(sent + 2) { commands() }
         AppRun.settle(200)
         assertEquals(listOf("5214230000", "5214210000"), commands().drop(sent))
         assertTrue(!screen.findViewById<View>(R.id.tvSensorNightLight).isSelected)
@@ -302,8 +315,10 @@ class BedJobsTest {
 
     /** The bed screen's flexible wake-up -> the alarm list. */
     private fun alarmList(screen: DeviceOperateHyActivity): SmartWakeUpActivity {
+        val queries = written(0x22).size
         tap(screen.findViewById(R.id.rlFlexibleWakeUp))
         val list = AppRun.next() as SmartWakeUpActivity
+        awaited(queries + 1) { written(0x22) }
         AppRun.settle(300)
         return list
     }
@@ -312,7 +327,9 @@ class BedJobsTest {
         (list.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).let { it.getChildAt(it.childCount - 1) }
 
     private fun refresh(list: Activity) {
+        val queries = written(0x22).size
         list.findViewById<SmartRefreshLayout>(R.id.ivRefresh).autoRefresh()
+        awaited(queries + 1) { written(0x22) }
         AppRun.settle(300)
     }
 
@@ -342,6 +359,7 @@ class BedJobsTest {
         edit.findViewById<View>(R.id.tvWeek6).performClick()
         edit.findViewById<View>(R.id.tvWeek7).performClick()
         tap(edit.findViewById(R.id.tvAddWakeUp))
+        awaited(1) { written(0x21) }
         AppRun.settle(300)
         assertEquals("071EFC00" + "062D8301" + "00000002" + "00000003" + "00000004", written(0x21).last())
         assertEquals(edit.getString(R.string.add_success), toast())
@@ -360,6 +378,7 @@ class BedJobsTest {
         assertTrue(edit.findViewById<View>(R.id.tvWeek7).isSelected && !edit.findViewById<View>(R.id.tvWeek1).isSelected)
         wheels(edit, 6, 50)
         tap(edit.findViewById(R.id.tvSaveWakeUp))
+        awaited(2) { written(0x21) }
         AppRun.settle(300)
         assertEquals("071EFC00" + "06328301" + "00000002" + "00000003" + "00000004", written(0x21).last())
         assertEquals(edit.getString(R.string.save_success), toast())
@@ -370,6 +389,7 @@ class BedJobsTest {
         tap(rows(rv)[1])
         edit = AppRun.next() as AddWakeUpActivity
         tap(edit.findViewById(R.id.tvDeleteWakeUp))
+        awaited(3) { written(0x21) }
         AppRun.settle(300)
         assertEquals("071EFC00" + "00000001" + "00000002" + "00000003" + "00000004", written(0x21).last())
         assertEquals(edit.getString(R.string.delete_success), toast())
@@ -399,11 +419,12 @@ class BedJobsTest {
 
         val queries = written(0x22).size
         tap(rows[0].findViewById(R.id.tvState))
-        assertEquals("08008100" + "09058201" + "00000002" + "00000003" + "00000004", written(0x21).single())
         assertEquals(list.getString(R.string.open), rows(rv)[0].findViewById<TextView>(R.id.tvState).text.toString())
+        assertEquals("08008100" + "09058201" + "00000002" + "00000003" + "00000004", awaited(1) { written(0x21) }.single())
         AppRun.settle(300)
         assertEquals(list.getString(R.string.save_failure), toast())
-        assertEquals(queries + 1, written(0x22).size)
+        assertEquals(queries + 1, awaited(queries + 1) { written(0x22) }.size)
+        AppRun.settle(100)
         assertEquals(list.getString(R.string.close), rows(rv)[0].findViewById<TextView>(R.id.tvState).text.toString())
     }
 
@@ -432,6 +453,7 @@ class BedJobsTest {
         assertEquals(emptyList<String>(), written(0x21))
         wheels(edit, 6, 45)
         tap(edit.findViewById(R.id.tvSaveWakeUp))
+        awaited(1) { written(0x21) }
         AppRun.settle(300)
         assertEquals("062D8800", written(0x21).single().take(8))
         assertEquals(edit.getString(R.string.save_success), toast())
@@ -454,6 +476,7 @@ class BedJobsTest {
         val edit = AppRun.next() as AddWakeUpActivity
         edit.findViewById<View>(R.id.tvWeek1).performClick()
         tap(edit.findViewById(R.id.tvAddWakeUp))
+        awaited(1) { written(0x21) }
         AppRun.settle(300)
         assertEquals(1, written(0x21).size)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
@@ -471,7 +494,7 @@ class BedJobsTest {
         val switch = screen.findViewById<View>(R.id.ivFlexibleWakeUp)
         tap(switch)
         steps(3)
-        val sent = written(0x21)
+        val sent = awaited(3) { written(0x21) }
         assertTrue(sent.toString(), sent.size >= 3)
         assertEquals(setOf("071E7C00" + "09050201" + "00000002" + "00000003" + "00000004"), sent.toSet())
         bed.reply("21", frame(0x21, 0x01))
@@ -479,9 +502,9 @@ class BedJobsTest {
         val queries = written(0x22).size
         idle(100)
         AppRun.settle(300)
+        assertEquals(queries + 1, awaited(queries + 1) { written(0x22) }.size)
         assertEquals(screen.getString(R.string.operate_success), toast())
         assertTrue(!ShadowDialog.getLatestDialog().isShowing)
-        assertEquals(queries + 1, written(0x22).size)
         val count = written(0x21).size
         idle(500)
         AppRun.settle(100)

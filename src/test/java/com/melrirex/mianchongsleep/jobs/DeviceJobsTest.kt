@@ -254,8 +254,8 @@ class DeviceJobsTest {
         assertEquals(R.drawable.point_green, stateIcon(deviceFragment(main).mBinding.rvDevice, 0))
         // the new device was marked: the list syncs its time again and starts its heartbeat
         assertEquals("", newAddDeviceChipAddress)
+        assertTrue(pump(2_000) { commandsWritten(tape).count { it == "00" } >= 2 && commandsWritten(tape).contains("02") })
         assertEquals(2, commandsWritten(tape).count { it == "00" })
-        assertTrue(commandsWritten(tape).contains("02"))
     }
 
     // ===== J14 =====

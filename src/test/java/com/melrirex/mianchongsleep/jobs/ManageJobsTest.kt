@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.clj.fastble.BleManager
 import com.google.gson.JsonParser
+import com.lk.baselibrary.cache.deviceListResult
 import com.lk.baselibrary.cache.firmwareUpdateResult
 import com.lk.baselibrary.cache.updateStateResult
 import com.melrirex.mianchongsleep.AppRun
@@ -170,11 +171,14 @@ class ManageJobsTest {
         until("share withdrawn") { list(invite, R.id.rvInvitationUser).adapter!!.itemCount == 1 }
         assertEquals(invite.getString(R.string.unbind_success), ShadowToast.getTextOfLatestToast())
 
+        // each user on a phone of their own: the app's cached device list starts empty
         AppRun.finish()
+        deviceListResult.value = null
         val friend = deviceTab(FRIEND)
         assertEquals("睡眠监测带", rowName(friend, R.id.rvShareDevice, 0))
         assertEquals(View.GONE, row(friend, R.id.rvShareDevice, 0).findViewById<View>(R.id.llDeviceRename).visibility)
         AppRun.finish()
+        deviceListResult.value = null
         val neighbour = deviceTab(NEIGHBOUR, expectDevices = false)
         assertEquals(0, list(neighbour, R.id.rvShareDevice).adapter!!.itemCount)
     }

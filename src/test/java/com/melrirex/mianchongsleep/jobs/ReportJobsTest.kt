@@ -478,7 +478,7 @@ class ReportJobsTest {
         assertTrue(rt is RealTimeDataActivity)
 
         pass(3_000)
-        assertTrue(commands(tape).count { it == "14" } >= 2)
+        until { commands(tape).count { it == "14" } >= 2 } // each second one request, written on Dispatchers.IO
         val texts = AppRun.texts(rt)
         assertTrue(texts.toString(), texts.containsAll(listOf(String.format(rt.getString(R.string.value_times_minute), "72"), String.format(rt.getString(R.string.value_times_minute), "15"), rt.getString(R.string.in_bed))))
     }
