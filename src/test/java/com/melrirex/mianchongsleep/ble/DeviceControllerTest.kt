@@ -1,5 +1,6 @@
 package com.melrirex.mianchongsleep.ble
 
+import androidx.lifecycle.Observer
 import com.clj.fastble.BleManager
 import com.lk.baselibrary.cache.currentModeData
 import com.lk.baselibrary.cache.syncStateResult
@@ -51,6 +52,10 @@ class DeviceControllerTest {
         val fake = BleManager.addDevice("MC_1501", MAC, scanRecord())
             .reply("00", frame("1501", "00", ascii("V1.0.3", 48)))
         val sentAt = (System.currentTimeMillis() + TimeZone.getDefault().rawOffset) / 1000
+        // controllers left by earlier tests in this process post their own chips' states too: keep every one posted
+        val states = ArrayList<Map<String, Boolean>>()
+        val record = Observer<HashMap<String, Boolean>> { states += it }
+        syncStateResult.observeForever(record)
         connect(fake, device)
 
         await("version stored") { getSoftwareNameFromSp(CHIP) == "V1.0.3" }
@@ -62,8 +67,8 @@ class DeviceControllerTest {
 
         await("version reported") { server.deviceJson(sn).contains("\"version\":\"V1.0.3\"") }
         await("data sync started") { fake.getWrittenFrames().any { command(unescape(it)) == "10" } }
-        AppRun.settle(50)
-        assertEquals(true, syncStateResult.value!![CHIP])
+        await("syncing reported") { states.any { it[CHIP] == true } }
+        syncStateResult.removeObserver(record)
     }
 
     @Test
