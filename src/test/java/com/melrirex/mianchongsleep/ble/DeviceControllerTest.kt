@@ -33,6 +33,10 @@ class DeviceControllerTest {
 
     @Before
     fun setUp() {
+        // controllers that earlier tests left connected would post their chips' states into the same LiveData,
+        // where a post can replace this test's own before it is delivered: disconnect them first
+        mConnectedDevices.values.forEach { it.disconnect() }
+        AppRun.settle(50)
         server = AppRun.server()
     }
 
