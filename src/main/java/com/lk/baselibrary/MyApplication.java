@@ -265,6 +265,9 @@ public class MyApplication extends MultiDexApplication {
     }
 
     public boolean isCurrentActivity(String cls) {
+        if (mActivityStack.isEmpty()) {
+            return false;
+        }
         return mActivityStack.get(mActivityStack.size() - 1).getClass().getSimpleName().equals(cls);
     }
 
