@@ -68,7 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             ll.setOrientation(LinearLayout.VERTICAL);
             ll.addView(titlebarView, p);
             ll.addView(v, p2);
-            setContentView(ll);
+            super.setContentView(ll);
             titleBarSetLeftFinish();
         }
 
