@@ -64,7 +64,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         if (getUserVisibleHint()) {
             setUserVisibleHint(true);
         }
-        initData();
+        if (!getUserVisibleHint()) {
+            initData();
+        }
         initViewObservable();
         return rootView;
     }
