@@ -779,6 +779,7 @@ public class CommonEditText extends RelativeLayout {
                 if (topLineView == null) {
                     initTopLineView(mTopDividerLineMarginLR);
                 }
+                topLineView.setVisibility(VISIBLE);
                 if (bottomLineView != null) {
                     bottomLineView.setVisibility(GONE);
                 }
@@ -790,14 +791,17 @@ public class CommonEditText extends RelativeLayout {
                 if (bottomLineView == null) {
                     initBottomLineView(mBottomDividerLineMarginLR);
                 }
+                bottomLineView.setVisibility(VISIBLE);
                 break;
             case BOTH:
                 if (topLineView == null) {
                     initTopLineView(mTopDividerLineMarginLR);
                 }
+                topLineView.setVisibility(VISIBLE);
                 if (bottomLineView == null) {
                     initBottomLineView(mBottomDividerLineMarginLR);
                 }
+                bottomLineView.setVisibility(VISIBLE);
                 break;
         }
 
