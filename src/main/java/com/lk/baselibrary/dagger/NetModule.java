@@ -176,7 +176,7 @@ public class NetModule {
             MediaType mediaType = response.body().contentType();
 
 
-            if (mediaType != null && mediaType.equals(MediaType.parse("application/json"))) {
+            if (mediaType != null && "application".equalsIgnoreCase(mediaType.type()) && "json".equalsIgnoreCase(mediaType.subtype())) {
                 String string = response.body().string();
                 LogUtil.i(TAG, "intercept --- string = " + string);
 
@@ -245,7 +245,7 @@ public class NetModule {
                             String sections[] = url.split("/");
                             if (sections != null) {
                                 for (int i = 0; i < sections.length; i++) {
-                                    if (sections[i].equals("chatGroups")) {
+                                    if (sections[i].equals("chatGroups") && i + 1 < sections.length) {
                                         currentGroupId = sections[i + 1];
                                         if (currentGroupId.contains("?")) {
                                             currentGroupId = currentGroupId.substring(0, currentGroupId.indexOf("?"));
