@@ -49,7 +49,7 @@ class HttpInterceptor private constructor(private val builder: Builder) : Interc
             .append(requestTimestamp).append("\n")
             .append(requestId).append("\n")
             .append(postBody)
-        Log.i(TAG, sb.toString())
+        if (isDebug) Log.i(TAG, sb.toString())
         builder.headers.newBuilder().apply {
             // 设置请求体的 ContentType
             mediaType?.let { type ->
