@@ -489,10 +489,11 @@ fun sumToAverage(sleepBeginList: ArrayList<String>): String{
     var sumMinute = 0
     sleepBeginList.forEach {
         val t = it.split(":")
-        sumMinute += t[0].toInt() * 60 + t[1].toInt()
+        val hour = t[0].toInt()
+        sumMinute += (if (hour < 12) hour + 24 else hour) * 60 + t[1].toInt()
     }
     LogUtil.i(TAG, "sumToAverage --- sumMinute = $sumMinute")
-    val averageHour = (sumMinute / sleepBeginList.size) / 60
+    val averageHour = ((sumMinute / sleepBeginList.size) / 60) % 24
     val averageMinute = (sumMinute / sleepBeginList.size) % 60
     LogUtil.i(TAG, "sumToAverage --- averageHour = $averageHour")
     LogUtil.i(TAG, "sumToAverage --- averageMinute = $averageMinute")
