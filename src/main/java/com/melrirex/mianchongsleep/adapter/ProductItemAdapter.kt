@@ -30,6 +30,10 @@ class ProductItemAdapter : BaseQuickAdapter<SelectItem, BaseViewHolder>(R.layout
                     .load(imageUrl)
                     .apply(options)
                     .into(holder.getView(R.id.ivProductImage))
+            } else {
+                val imageView = holder.getView<ImageView>(R.id.ivProductImage)
+                Glide.with(context).clear(imageView)
+                imageView.setImageDrawable(null)
             }
         }
     }
