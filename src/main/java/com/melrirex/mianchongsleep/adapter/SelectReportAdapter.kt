@@ -27,6 +27,8 @@ class SelectReportAdapter(activity: FragmentActivity) : FragmentStateAdapter(act
     // 存储Fragment实例的列表
     private val fragments = MutableList<Fragment?>(tabTitleList.size) { null }
 
+    private val fragmentManager = activity.supportFragmentManager
+
     override fun getItemCount() = tabTitleList.size
 
     override fun createFragment(position: Int): Fragment {
@@ -47,7 +49,7 @@ class SelectReportAdapter(activity: FragmentActivity) : FragmentStateAdapter(act
     // 获取指定位置的Fragment
     fun getFragment(position: Int): Fragment? {
         return if (position in 0 until fragments.size) {
-            fragments[position]
+            fragmentManager.findFragmentByTag("f${getItemId(position)}") ?: fragments[position]
         } else {
             null
         }
