@@ -148,6 +148,7 @@ object BarChartBindingAdapter {
         }
         Log.i(TAG, "initSleepBarChart --- sum = $averageTime --- count = $count")
 
+        yAxis.removeAllLimitLines()
         if (count > 0) {
             val average: Int = floor(averageTime.toDouble() / count).toInt()
             val averageHH: Int = average / 60
@@ -159,7 +160,6 @@ object BarChartBindingAdapter {
             sb.append(if (averageHH==0) "" else "$averageHH${context.getString(R.string.hours)}")
                 .append(if (averageMM==0) "" else "$averageMM${context.getString(R.string.minutes)}")
             Log.i(TAG, "initSleepBarChart --- result = $sb")
-            yAxis.removeAllLimitLines()
             val limitLine = LimitLine(average.toFloat(), sb.toString())
             limitLine.setLineWidth(2f)
             limitLine.lineColor = "#FF8D1A".toColorInt()
@@ -318,6 +318,8 @@ object BarChartBindingAdapter {
                 }else{
                     fallSleep.add(Float.NaN)
                 }
+            } else {
+                fallSleep.add(Float.NaN)
             }
         }
         Log.i(TAG, "initSleepTrendBarChart --- fallSleepList.size = " + fallSleep.size)
