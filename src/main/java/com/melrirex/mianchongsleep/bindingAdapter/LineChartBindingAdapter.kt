@@ -156,7 +156,7 @@ object LineChartBindingAdapter {
         val xAxis = lineChart.xAxis
         xAxis.isEnabled = true//显示X轴
         xAxis.axisMinimum = -0.5f//X轴最小值
-        xAxis.axisMaximum = entryList.size - 0.5f//X轴最大值（防止第一个或最后一个被剪切）
+        xAxis.axisMaximum = number - 0.5f//X轴最大值（防止第一个或最后一个被剪切）
         xAxis.granularity = 1f//X轴刻度的间隔
         xAxis.textSize = 14f//刻度文本字体大小
         xAxis.textColor = Color.WHITE//刻度文本颜色
@@ -195,6 +195,7 @@ object LineChartBindingAdapter {
         axisLeft.setDrawGridLines(false)//是否显示网格线
 
         //平均打鼾
+        axisLeft.removeAllLimitLines()
         val averageLimitLine=LimitLine(average, "")
         averageLimitLine.lineWidth = 0.5f//线宽
         // 设置虚线样式的类型。 长度和间隔.单位:像素
@@ -240,8 +241,7 @@ object LineChartBindingAdapter {
         lineChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onValueSelected(e: Entry?, h: Highlight?) {
                 if (null != e && null != h) {
-                    val index = e.x.toInt()
-                    val entry = mInterveneChart.data?.getDataSetByIndex(0)?.getEntryForIndex(index)
+                    val entry = mInterveneChart.data?.getDataSetByIndex(0)?.getEntriesForXValue(e.x)?.firstOrNull()
                     if (null != entry) {
                         mInterveneChart?.highlightValue(
                             Highlight(entry.x, entry.y, 0),
@@ -306,6 +306,7 @@ object LineChartBindingAdapter {
 
         val entryList = ArrayList<Entry>() //干预原始Entry值
         val countList = ArrayList<Int>() //干预原始值
+        val indexList = ArrayList<Int>() //干预原始值对应的日期下标
         list.forEachIndexed { index, day ->
             if (null == day) {//全无数据
                 return@forEachIndexed
@@ -313,6 +314,7 @@ object LineChartBindingAdapter {
 
             if (null == day.sleepSnoreList) {
                 countList.add(0)
+                indexList.add(index)
                 return@forEachIndexed
             }
 
@@ -321,6 +323,7 @@ object LineChartBindingAdapter {
             Log.i(TAG, "initInterveneLineChart --- index = $index --- snoreSum = $snoreSum")
 
             countList.add(snoreSum)
+            indexList.add(index)
         }
         val max = countList.maxOrNull()?:1
 
@@ -336,7 +339,7 @@ object LineChartBindingAdapter {
             // 将次数映射到 0.3~1.0 的范围
             val mappedValue = ((if (max > 0) item / (max + 1f) else 0f) + 0.3f).coerceAtMost(1f)
 
-            val snore = list[index]
+            val snore = list[indexList[index]]
             if (null != snore) {
                 if (snore.date?.length == 19) {
                     snoreDate = snore.date!!.substring(5, 7) + "/" + snore.date!!.substring(8, 10)
@@ -349,9 +352,9 @@ object LineChartBindingAdapter {
                 Log.i(TAG, "initInterveneLineChart --- snoreDate=$snoreDate")
                 Log.i(TAG, "initInterveneLineChart --- snoreValue=$snoreValue, item=$item")
             }
-            entryList.add(Entry(index.toFloat(), mappedValue, "$snoreDate\n$sleepTime  ${item}次"))
+            entryList.add(Entry(indexList[index].toFloat(), mappedValue, "$snoreDate\n$sleepTime  ${item}次"))
         }
-        val sum = entryList.map { it.y.toInt() }.sum()
+        val sum = entryList.map { it.y }.sum()
         val average = if (countList.isEmpty()) 0f else sum / entryList.size.toFloat()
 
         Log.i(TAG, "initInterveneLineChart --- entryList.size = ${entryList.size}")
@@ -373,7 +376,7 @@ object LineChartBindingAdapter {
         val xAxis = lineChart.xAxis
         xAxis.isEnabled = false//是否显示X轴
         xAxis.axisMinimum = -0.5f//X轴最小值
-        xAxis.axisMaximum = entryList.size - 0.5f//X轴最大值（防止第一个或最后一个被剪切）
+        xAxis.axisMaximum = number - 0.5f//X轴最大值（防止第一个或最后一个被剪切）
         xAxis.setDrawLabels(false)//是否显示ValueFormatter设置的值
         xAxis.setDrawAxisLine(false)//是否绘制坐标线。即含有坐标的那条线
         xAxis.setDrawGridLines(false)//是否显示网格线
@@ -390,6 +393,7 @@ object LineChartBindingAdapter {
         // 映射 average 的值到限制线
         val mappedAverage = (average - 0.3f).coerceAtLeast(0f) // 转换为 0~0.7 范围
 
+        axisLeft.removeAllLimitLines()
         val averageLimitLine = LimitLine(mappedAverage, "")
         averageLimitLine.lineWidth = 0.5f//线宽
         // 设置虚线样式的类型。 长度和间隔.单位:像素
@@ -550,7 +554,7 @@ object LineChartBindingAdapter {
         val xAxis = lineChart.xAxis
         xAxis.isEnabled = true//显示X轴
         xAxis.axisMinimum = -0.5f//X轴最小值
-        xAxis.axisMaximum = entryList.size - 0.5f//X轴最大值（防止第一个或最后一个被剪切）
+        xAxis.axisMaximum = number - 0.5f//X轴最大值（防止第一个或最后一个被剪切）
         xAxis.granularity = 1f//X轴刻度的间隔
         xAxis.textSize = 14f//刻度文本字体大小
         xAxis.textColor = Color.WHITE//刻度文本颜色
@@ -861,7 +865,7 @@ object LineChartBindingAdapter {
         val xAxis = lineChart.xAxis
         xAxis.isEnabled = true//显示X轴
         xAxis.axisMinimum = -0.5f//X轴最小值
-        xAxis.axisMaximum = entryList.size - 0.5f//X轴最大值（防止第一个或最后一个被剪切）
+        xAxis.axisMaximum = number - 0.5f//X轴最大值（防止第一个或最后一个被剪切）
         xAxis.granularity = 1f//X轴刻度的间隔
         xAxis.textSize = 14f//刻度文本字体大小
         xAxis.textColor = Color.WHITE//刻度文本颜色

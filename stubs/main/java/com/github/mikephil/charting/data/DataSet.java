@@ -35,6 +35,13 @@ public abstract class DataSet<E extends Entry> {
         return index >= 0 && index < mEntries.size() ? mEntries.get(index) : null;
     }
 
+    /** The entries whose x is the given x. */
+    public List<E> getEntriesForXValue(float x) {
+        List<E> entries = new ArrayList<>();
+        for (E e : mEntries) if (e.getX() == x) entries.add(e);
+        return entries;
+    }
+
     /** The entry whose x is closest to the given x, or null when there is none. */
     public E getEntryForXValue(float x) {
         E closest = null;
