@@ -317,6 +317,19 @@ class DeviceController(
     val isConnected
         get() = BleManager.getInstance().isConnected(bleDevice)
 
+    private fun unescapeData(hex: String): String {
+        val sb = StringBuilder()
+        var i = 0
+        while (i < hex.length) {
+            when (hex.substring(i, minOf(i + 4, hex.length))) {
+                "5E7D" -> { sb.append("7E"); i += 4 }
+                "5E5D" -> { sb.append("5E"); i += 4 }
+                else -> { sb.append(hex, i, minOf(i + 2, hex.length)); i += 2 }
+            }
+        }
+        return sb.toString()
+    }
+
     /**
      *  处理返回的数据
      */
@@ -326,9 +339,7 @@ class DeviceController(
         Log.i(TAG, "handlerData ---处理数据--- bleDevice = $bleDevice")
         Log.i(TAG, "handlerData ---处理数据--- oldData = $oldData")
         //处理转译符
-        val data = oldData
-            .replace("5E7D", "7E")
-            .replace("5E5D", "5E")
+        val data = unescapeData(oldData)
         Log.i(TAG, "handlerData ---处理数据--- data.length = ${data.length}")
         //判断数据长度，去除异常数据
         if (data.length < 12) {
@@ -726,17 +737,12 @@ class DeviceController(
         Log.i(TAG, "doCurrentDaySleepData --- 当前包数currentPackage = $currentPackage")
         Log.i(TAG, "doCurrentDaySleepData --- 所有睡眠数据是否为空isAllSleepNull = $isAllSleepNull")
         if (allPackageNumber == 0) {//传到x天y包数为0，说明x天睡眠数据都传输完成了
-            //上报数据
-            Log.i(TAG, "doCurrentDaySleepData --- 当天无睡眠数据，直接上报")
+            //开启平均心率/呼吸率数据任务
+            Log.i(TAG, "doCurrentDaySleepData --- 当天无睡眠数据")
             if (isDoAllData) {
                 updateIsDoAllData(false)
             }
-            uploadSleepReport(
-                sleepHashMap = sleepHashMap,
-                currentTempSleepList = currentTempSleepList,
-                averageHashMap = averageHashMap,
-                currentTempAverageList = currentTempAverageList
-            )
+            startAverageTask()
             return
         }
         currentDataCoroutineScope.launch {
