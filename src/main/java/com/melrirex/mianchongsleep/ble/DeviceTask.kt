@@ -73,7 +73,7 @@ suspend fun noResponseTask(command: String, data: ByteArray?, controller: Device
  * 当天数据应答中的数据段：总包数(1) 当前包序号(1) 数据长度(2) 数据
  */
 private fun getPackageData(data: String): String {
-    val length = HexUtil.hexToInt(data.substring(16, 18)) * 2
+    val length = (HexUtil.hexToInt(data.substring(16, 18)) + HexUtil.hexToInt(data.substring(18, 20)) * 256) * 2
     return data.substring(20, 20 + length)
 }
 
