@@ -433,15 +433,18 @@ fun compareTimes(context: Context, time: String, lastTime: String): Pair<Boolean
     val targetDate = timeFormat.parse(time) ?: return Pair(true, "")
 
     val todayDate = timeFormat.parse("18:00") ?: return Pair(true, "")
+    val dayMillis = 24 * 60 * 60 * 1000L
+    val targetMillis = targetDate.time + if (targetDate.before(todayDate)) dayMillis else 0L
+    val baseMillis = baseDate.time + if (baseDate.before(todayDate)) dayMillis else 0L
 
     // 2. 判断逻辑
-    val isEarly = targetDate >= todayDate && targetDate <= baseDate
+    val isEarly = targetMillis <= baseMillis
 
     // 3. 计算时间差（精确到分钟）
     val diffMillis = when {
         isEarly -> {
             // 早到：直接比较
-            baseDate.time - targetDate.time
+            baseMillis - targetMillis
         }
         targetDate.before(baseDate) -> {
             // 晚到（跨天情况）：目标时间 + 24小时
