@@ -65,6 +65,17 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
     private var permissionDialog: Dialog?=null
     private val deviceAdapter = BleHyAdapter()
 
+    private val gpsSettingsLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+            Log.i(TAG,"checkGpsOpen --- result = $result")
+            when(result.resultCode) {
+                RESULT_OK -> ToastUtil.toastLimit(getString(R.string.open_location_success))
+                RESULT_CANCELED -> ToastUtil.toastLimit(getString(R.string.open_location_failure))
+            }
+        }
+
     private var doScan = true
 
     internal val connectedDevices = ConcurrentHashMap<String, DeviceController>()
@@ -232,7 +243,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
                 )
                 Log.i(TAG,"hyTimeSyncResult --- addDeviceBean = $addDeviceBean")
                 deviceAdapter.data.add(addDeviceBean)
-                deviceAdapter.notifyItemInserted(deviceAdapter.data.size)
+                deviceAdapter.notifyItemInserted(deviceAdapter.data.size - 1)
                 mBinding.tvClickBindDevice.visibility = View.VISIBLE
                 Log.i(TAG,"hyTimeSyncResult --- deviceAdapter.data.size = ${deviceAdapter.data.size}")
             }
@@ -581,17 +592,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
         Log.i(TAG,"checkGpsOpen --- isGpsEnabled = $isGpsEnabled")
         if (!isGpsEnabled) {
             //未打开，请求打开
-            val permissionLauncher: ActivityResultLauncher<Intent> =
-                registerForActivityResult(
-                    ActivityResultContracts.StartActivityForResult()
-                ) { result ->
-                    Log.i(TAG,"checkGpsOpen --- result = $result")
-                    when(result.resultCode) {
-                        RESULT_OK -> ToastUtil.toastLimit(getString(R.string.open_location_success))
-                        RESULT_CANCELED -> ToastUtil.toastLimit(getString(R.string.open_location_failure))
-                    }
-                }
-            permissionLauncher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+            gpsSettingsLauncher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             ToastUtil.toastLimit(getString(R.string.please_open_location))
         } else {//位置功能已开启
             Log.i(TAG,"checkGPSOpen --- 位置功能已开启")
@@ -669,7 +670,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
                     "0000FFF1-0000-1000-8000-00805F9B34FB",
                     "0000FFF2-0000-1000-8000-00805F9B34FB"
                 )
-                connectedDevices[chipAddress] = deviceController
+                connectedDevices.put(chipAddress, deviceController)?.disconnect()
                 deviceController.connect("addDevice onScanning")
                 deviceController.deviceBean = null
             } else {
@@ -748,7 +749,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
                             "0000FFF1-0000-1000-8000-00805F9B34FB",
                             "0000FFF2-0000-1000-8000-00805F9B34FB"
                         )
-                        connectedDevices[chipAddress] = deviceController
+                        connectedDevices.put(chipAddress, deviceController)?.disconnect()
                         deviceController.connect("addDevice onScanning")
                         deviceController.deviceBean = null
                     } else {
