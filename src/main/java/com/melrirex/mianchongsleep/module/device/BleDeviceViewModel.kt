@@ -131,10 +131,12 @@ open class BleDeviceViewModel : ViewModel() {
      * 是否有相关权限
      * */
     fun hasBluePermission(context: Context): Boolean {
+        if (isBuildS) {
+            return isPermission(context, Manifest.permission.BLUETOOTH_SCAN)
+                    && isPermission(context, Manifest.permission.BLUETOOTH_CONNECT)
+        }
         return isPermission(context, Manifest.permission.BLUETOOTH)
                 && isPermission(context, Manifest.permission.BLUETOOTH_ADMIN)
-                && isPermission(context, Manifest.permission.BLUETOOTH_SCAN)
-                && isPermission(context, Manifest.permission.BLUETOOTH_CONNECT)
     }
 
     /**
