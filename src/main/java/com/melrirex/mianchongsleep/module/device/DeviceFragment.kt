@@ -67,6 +67,7 @@ class DeviceFragment : BaseVMFragment<FragmentDeviceBinding, DeviceViewModel>() 
     private var displayListener: DisplayManager.DisplayListener? = null
 
     private lateinit var enableBluetoothLauncher: ActivityResultLauncher<Intent>
+    private lateinit var locationSettingsLauncher: ActivityResultLauncher<Intent>
     private var permissionDialog: Dialog? = null
 
     // rxPermissions 用于处理应用运行时权限
@@ -101,6 +102,21 @@ class DeviceFragment : BaseVMFragment<FragmentDeviceBinding, DeviceViewModel>() 
                     ToastUtil.toastLimit(getString(R.string.open_blue_success))
                 } else {
                     ToastUtil.toastLimit(getString(R.string.open_blue_failure))
+                }
+            }
+
+        // 打开位置设置界面的结果回调
+        locationSettingsLauncher =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                LogUtil.i(TAG, "checkGpsOpen --- result = $result")
+                when (result.resultCode) {
+                    Activity.RESULT_OK -> {
+                        ToastUtil.toastLimit(getString(R.string.open_location_success))
+                    }
+
+                    Activity.RESULT_CANCELED -> {
+                        ToastUtil.toastLimit(getString(R.string.open_location_failure))
+                    }
                 }
             }
 
@@ -653,20 +669,7 @@ class DeviceFragment : BaseVMFragment<FragmentDeviceBinding, DeviceViewModel>() 
         LogUtil.i(TAG, "checkGpsOpen --- isGpsEnabled = $isGpsEnabled")
         if (!isGpsEnabled) {
             // 未开启位置，去开启位置
-            val activityResultLauncher =
-                registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                    LogUtil.i(TAG, "checkGpsOpen --- result = $result")
-                    when (result.resultCode) {
-                        Activity.RESULT_OK -> {
-                            ToastUtil.toastLimit(getString(R.string.open_location_success))
-                        }
-
-                        Activity.RESULT_CANCELED -> {
-                            ToastUtil.toastLimit(getString(R.string.open_location_failure))
-                        }
-                    }
-                }
-            activityResultLauncher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+            locationSettingsLauncher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             ToastUtil.toastLimit(getString(R.string.please_open_location))
         } else {
             LogUtil.i(TAG, "checkGPSOpen --- 位置功能已开启")
