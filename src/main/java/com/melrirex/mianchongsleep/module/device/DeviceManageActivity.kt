@@ -123,7 +123,7 @@ class DeviceManageActivity : BaseVMActivity<ActivityDeviceManageBinding,DeviceVi
                 mBinding.tvAppVersion.text =
                     if (isSameVersion) {
                         val line1 = newVersion.take(16)         // 前16个字符
-                        val line2 = newVersion.substring(16)    // 剩下的字符
+                        val line2 = newVersion.drop(16)    // 剩下的字符
                         "版本号：$line1\n$line2"
                     } else {
                         getString(R.string.discover_new_version)
