@@ -19,6 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -200,5 +201,11 @@ class DeviceViewModel : BleDeviceViewModel() {
     fun stopQueryDeviceState() {
         deviceStateJob?.cancel()
         deviceStateJob = null
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        stopQueryDeviceState()
+        deviceStateScope.cancel()
     }
 }
