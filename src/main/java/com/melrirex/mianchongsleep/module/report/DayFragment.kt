@@ -633,7 +633,7 @@ class DayFragment : BaseVMFragment<FragmentDayBinding, ViewModel>() {
             if (dayReportData.mainSleepTime == null) "" else setNumberUnit(getSleepTimeStr(activity, dayReportData.mainSleepTime!!), 20, 12)
 
         mBinding.tvStageDuration.text =
-            if (dayReportData.sleepPeriod == null) "" else String.format(
+            if (dayReportData.sleepPeriod.isNullOrEmpty()) "" else String.format(
                 getString(R.string.from_to),
                 formatDateTime(activity, dayReportData.sleepPeriod!!.first().startTime),
                 formatDateTime(
