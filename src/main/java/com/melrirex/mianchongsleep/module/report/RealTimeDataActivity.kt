@@ -176,6 +176,7 @@ class RealTimeDataActivity : BaseVMActivity<ActivityRealTimeDataBinding, RealTim
      */
     private fun getRealTimeData() {
         Log.i(TAG, "===getRealTimeData===")
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed(object : Runnable {
             override fun run() {
                 val macAddress = myDevice?.mac ?: ""
