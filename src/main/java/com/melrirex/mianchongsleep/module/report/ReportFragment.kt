@@ -196,11 +196,12 @@ class ReportFragment : BaseVMFragment<FragmentReportBinding, ReportViewModel>() 
 
             mBinding.ivRefresh.finishRefresh()
 
-            if (it == null) {
+            if (it == null || it.reportList.none { data -> data?.reportType != null }) {
 
                 Log.i(TAG, "weekReportData --- 本周睡眠报告为空")
 
                 latestReport = null
+                weekReportList = null
 
                 val noData = getString(R.string.no_data)
 
