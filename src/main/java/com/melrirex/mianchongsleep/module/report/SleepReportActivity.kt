@@ -292,7 +292,7 @@ class SleepReportActivity: BaseVMActivity<ActivitySleepReportBinding, SleepRepor
         try {
             val mRecyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
             mRecyclerViewField.isAccessible = true
-            val mRecyclerView = mRecyclerViewField.get(this)
+            val mRecyclerView = mRecyclerViewField.get(mBinding.viewPagerReport)
             if (mRecyclerView is RecyclerView) {
                 recyclerView = mRecyclerView
             }
