@@ -89,8 +89,7 @@ class SearchProductActivity : BaseVMActivity<ActivitySearchProductBinding, Searc
                     Log.i(TAG, "historyAdapter --- ivDeleteHistory")
                     // 删除当前搜索记录
                     mViewModel.removeSearchQuery(item)
-                    historyList.remove(item)
-                    historyAdapter.setList(ArrayList(historyList))
+                    historyAdapter.setList(ArrayList(mViewModel.getSearchHistory()))
                     // 强制刷新FlexboxLayout
                     mBinding.rvSearchHistory.post {
                         mBinding.rvSearchHistory.invalidateItemDecorations()
