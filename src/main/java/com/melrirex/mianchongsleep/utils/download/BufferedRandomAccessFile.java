@@ -34,6 +34,29 @@ public class BufferedRandomAccessFile extends RandomAccessFile {
     }
 
     @Override
+    public void write(int b) throws IOException {
+        flushBuffer();
+        super.write(b);
+    }
+
+    @Override
+    public void write(byte[] b) throws IOException {
+        write(b, 0, b.length);
+    }
+
+    @Override
+    public long getFilePointer() throws IOException {
+        flushBuffer();
+        return super.getFilePointer();
+    }
+
+    @Override
+    public long length() throws IOException {
+        flushBuffer();
+        return super.length();
+    }
+
+    @Override
     public void seek(long pos) throws IOException {
         flushBuffer();
         super.seek(pos);
