@@ -62,7 +62,7 @@ public class DownloadThreadPool {
     }
 
     private class PoolWorker extends Thread {
-        private boolean isRunning = true;
+        private volatile boolean isRunning = true;
 
         PoolWorker() {
             start();
@@ -81,12 +81,15 @@ public class DownloadThreadPool {
                 IRequest r = null;
                 try {
                     synchronized (mNetworkQueue) {
-                        while (mNetworkQueue.isEmpty()) {
+                        while (isRunning && mNetworkQueue.isEmpty()) {
                             try {
                                 mNetworkQueue.wait(30L);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                        }
+                        if (!isRunning) {
+                            break;
                         }
                         r = mNetworkQueue.take();
                     }
