@@ -225,7 +225,7 @@ class SleepCycleView @JvmOverloads constructor(
                         val preStartOffset = totalStartTime.getDurationMillis(preStartDate).toFloat()
                         val preStageDuration = preStartDate.getDurationMillis(preEndDate,isTime =  true).toFloat()
                         val preLeft = barStartX + preStartOffset / stageRatio * barWidth
-                        val preRight = left + preStageDuration / stageRatio * barWidth
+                        val preRight = preLeft + preStageDuration / stageRatio * barWidth
                         Log.i(TAG,"drawStageBars --- 上一个睡眠阶段prePeriod = $prePeriod")
                         Log.i(TAG,"drawStageBars --- 上一个睡眠阶段类型stageType = $preStageType")
                         Log.i(TAG,"drawStageBars --- 上一个阶段的Y坐标preTop = $preTop --- preBottom = $preBottom")
