@@ -168,6 +168,40 @@ class DeviceJobsTest {
         assertTrue(pump(2_000) { commandsWritten(tape).containsAll(listOf("12", "17")) })
     }
 
+    /** A tape with a stored night but none tonight: its heart and breath rates are read before the app clears them. */
+    @Test
+    fun tapeWithNoNightTonightHasItsRatesReadBeforeTheyAreCleared() {
+        val tapeSn = server.addDevice(PHONE, "1501", TAPE_CHIP, TAPE_VERSION)
+        server.setFirmware("1501", TAPE_VERSION, ByteArray(64) { 1 })
+        val tape = tapeWithNights(TAPE_CHIP)
+        tape.reply("13", frame("1501", "13", bytes(0, 0, 0, 0)))
+        openDeviceTab()
+
+        assertTrue("night uploaded", pump(15_000) { server.uploads(tapeSn).isNotEmpty() })
+        val night = server.uploads(tapeSn).map { JsonParser.parseString(it).asJsonObject }
+            .first { it["ymd"].asString == YESTERDAY.toString() }
+        assertEquals(60, night["heartRateList"].asJsonArray[0].asInt)
+        assertTrue(pump(2_000) { commandsWritten(tape).contains("17") })
+        assertTrue(commandsWritten(tape).indexOf("15") in 0 until commandsWritten(tape).indexOf("17"))
+    }
+
+    /** Permissions granted from the Device tab's prompt while location is off: the user is sent to the location settings. */
+    @Test
+    fun locationOffSendsTheUserToTheLocationSettings() {
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        shadowOf(bluetoothAdapter()).setEnabled(true)
+        val main = launchMain()
+        main.findViewById<RadioButton>(R.id.rb_device).performClick()
+        pump(300)
+        permissionDialog(main)!!.findViewById<TextView>(R.id.tvYes).performClick()
+        answerPermissions(main, true)
+
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.action }.toList()
+        assertTrue(started.toString(), Settings.ACTION_LOCATION_SOURCE_SETTINGS in started)
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.please_open_location)))
+    }
+
     // ===== J11 =====
 
     @Test

@@ -483,6 +483,29 @@ class ReportJobsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf(String.format(rt.getString(R.string.value_times_minute), "72"), String.format(rt.getString(R.string.value_times_minute), "15"), rt.getString(R.string.in_bed))))
     }
 
+    /** Opened after the tape's sync and firmware check ended, the page still asks once a second, not once per state. */
+    @Test
+    fun realTimeAsksOncePerSecondAfterSyncAndUpdateEnded() {
+        val server = account()
+        server.addDevice(phone, "1501", "A1B2C3D4E534", "V1.0.3")
+        bluetoothOn()
+        val tape = BleManager.addDevice("MC_1501", "A1:B2:C3:D4:E5:34", scanRecord("A1B2C3D4E534"))
+        tape.reply("14", frame("14", "01480F00"))
+        val main = launch()
+        val devices = deviceTab(main)
+        connected(main, "A1B2C3D4E534")
+        syncStateResult.value = hashMapOf("A1B2C3D4E534" to false)
+        updateStateResult.value = hashMapOf("A1B2C3D4E534" to false)
+        tap(itemView(devices.requireView(), "睡眠监测带", R.id.ivDeviceReport))
+        assertTrue(AppRun.next() is RealTimeDataActivity)
+
+        pass(3_000)
+        until { commands(tape).count { it == "14" } >= 2 }
+        AppRun.settle(200)
+        val sent = commands(tape).count { it == "14" }
+        assertTrue("$sent requests in 3 s", sent <= 4)
+    }
+
     @Test
     fun j29_realTimeDataOfA1301OverTheWebSocket() {
         val server = account()
