@@ -1037,7 +1037,7 @@ object LineChartBindingAdapter {
 
     //设置周文字高亮
     private fun setOnChartValueSelectedListener(lineChart: LineChart, tvList: List<TextView>) {
-        lineChart.setOnChartValueSelectedListener(LineChartBindingAdapterSetOnChartValueSelectedListenerClosure(tvList))
+        lineChart.setOnChartValueSelectedListener(WeekLabelHighlightListener(tvList))
     }
 
     /**

@@ -7,7 +7,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
-class LineChartBindingAdapterSetOnChartValueSelectedListenerClosure internal constructor(
+class WeekLabelHighlightListener internal constructor(
     private val weekTextViews: List<TextView>?
 ) : OnChartValueSelectedListener {
     override fun onValueSelected(e: Entry?, h: Highlight?) {
