@@ -151,7 +151,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
         Log.i(TAG,"===initViewObservable===")
 
         // 监听蓝牙开关状态
-        mViewModel.isBlueOpen.observe(this, AddDeviceHyActivitySamAndroidxLifecycleObserverClosure0 { isBlueOpen ->
+        mViewModel.isBlueOpen.observe(this, AddDeviceHyActivityObserver { isBlueOpen ->
             Log.i(TAG,"initViewObservable --- isBlueOpen = $isBlueOpen")
             if (isBlueOpen) {
                 Log.i(TAG,"isBlueOpen --- 蓝牙已开启")
@@ -174,7 +174,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
         })
 
         // 监听设备绑定
-        mViewModel.bindDeviceResult.observe(this, AddDeviceHyActivitySamAndroidxLifecycleObserverClosure0 {
+        mViewModel.bindDeviceResult.observe(this, AddDeviceHyActivityObserver {
             Log.i(TAG,"initViewObservable --- bindDeviceResult = $it")
             if (it != null) {
                 val bindDevice = it.data
@@ -186,7 +186,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
                         addDeviceSuccess = Pair(mac,true)
                         ToastUtil.toastLimit(getString(R.string.add_device_success))
                         // 绑定成功
-                        lifecycleScope.launch(block = AddDeviceHyActivityInitViewObservableClosure2x1())
+                        lifecycleScope.launch(block = AddDeviceHyReloadDevicesAndReturnHome())
                     }
                 } else {
                     // 绑定失败
@@ -200,15 +200,15 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
         })
 
         // 已经连接好的设备，且成功同步时间，即可添加该设备到设备列表展示，可以直接绑定
-        hyTimeSyncResult.observe(this, AddDeviceHyActivitySamAndroidxLifecycleObserverClosure0 {
+        hyTimeSyncResult.observe(this, AddDeviceHyActivityObserver {
             Log.i(TAG,"initViewObservable --- hyTimeSyncResult = $it")
             if (it == null) {
-                return@AddDeviceHyActivitySamAndroidxLifecycleObserverClosure0
+                return@AddDeviceHyActivityObserver
             }
             if (it.first.isEmpty() && it.second == null) {
-                return@AddDeviceHyActivitySamAndroidxLifecycleObserverClosure0
+                return@AddDeviceHyActivityObserver
             }
-            val second = it.second ?: return@AddDeviceHyActivitySamAndroidxLifecycleObserverClosure0
+            val second = it.second ?: return@AddDeviceHyActivityObserver
 
             val myDeviceList = getMyDeviceList("hyTimeSyncResult")
             val deviceBeanList = ArrayList<DeviceBean>()
@@ -222,7 +222,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
 
             if (hasDevice) {
                 Log.i(TAG,"hyTimeSyncResult --- 在设备列表中已有该设备")
-                return@AddDeviceHyActivitySamAndroidxLifecycleObserverClosure0
+                return@AddDeviceHyActivityObserver
             }
 
             val hadAdd = deviceAdapter.data.any { d -> d.bleDevice.mac == second.mac }
@@ -250,13 +250,13 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
         })
 
         // 设备响应码，匹配发出响应的设备
-        hyBleCode.observe(this, AddDeviceHyActivitySamAndroidxLifecycleObserverClosure0 {
+        hyBleCode.observe(this, AddDeviceHyActivityObserver {
             Log.i(TAG,"initViewObservable --- hyBleCode = $it")
             if (it == null) {
-                return@AddDeviceHyActivitySamAndroidxLifecycleObserverClosure0
+                return@AddDeviceHyActivityObserver
             }
             if (it.isEmpty()) {
-                return@AddDeviceHyActivitySamAndroidxLifecycleObserverClosure0
+                return@AddDeviceHyActivityObserver
             }
 
             // 寻找输出这个响应的设备，拿到结果码
@@ -273,7 +273,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
 
             Log.i(TAG,"hyBleCode --- code=$code")
             if (code.isEmpty()) {
-                return@AddDeviceHyActivitySamAndroidxLifecycleObserverClosure0
+                return@AddDeviceHyActivityObserver
             }
 
             // 关闭Loading框
@@ -301,13 +301,13 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
         })
 
         // 蓝牙连接状态，断开连接的设备从列表中移除
-        bleConnectState.observe(this, AddDeviceHyActivitySamAndroidxLifecycleObserverClosure0 {
+        bleConnectState.observe(this, AddDeviceHyActivityObserver {
             Log.i(TAG,"initViewObservable ---hyTimeSyncResult--- bleConnectState = $it")
             if (it == null) {
-                return@AddDeviceHyActivitySamAndroidxLifecycleObserverClosure0
+                return@AddDeviceHyActivityObserver
             }
             if (it.isEmpty()) {
-                return@AddDeviceHyActivitySamAndroidxLifecycleObserverClosure0
+                return@AddDeviceHyActivityObserver
             }
 
             val iterator = deviceAdapter.data.iterator()
@@ -626,7 +626,7 @@ class AddDeviceHyActivity : BaseVMActivity<ActivityAddDeviceHyBinding, AddDevice
                     getString(com.lk.baselibrary.R.string.cancel)
                 )
                     .setOnClickListener(
-                        AddDeviceHyActivityInitRecyclerViewClosure1x1x1(
+                        BindHyDeviceDialogListener(
                             this@AddDeviceHyActivity,
                             deviceAdapterItem
                         )

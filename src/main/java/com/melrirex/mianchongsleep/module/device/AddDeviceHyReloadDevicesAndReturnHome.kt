@@ -7,7 +7,7 @@ import com.melrirex.mianchongsleep.module.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-internal class AddDeviceHyActivityInitViewObservableClosure2x1 : suspend (CoroutineScope) -> Unit {
+internal class AddDeviceHyReloadDevicesAndReturnHome : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val def = scope.async { doQueryDeviceList() }

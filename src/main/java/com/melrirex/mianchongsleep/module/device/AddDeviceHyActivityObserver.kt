@@ -3,7 +3,7 @@ package com.melrirex.mianchongsleep.module.device
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class AddDeviceHyActivitySamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit): Observer<T>, FunctionAdapter{
+internal class AddDeviceHyActivityObserver<T>(private val function: (T) -> Unit): Observer<T>, FunctionAdapter{
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
             return functionDelegate == other.functionDelegate

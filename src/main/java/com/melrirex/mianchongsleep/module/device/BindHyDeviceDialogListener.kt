@@ -10,7 +10,7 @@ import com.melrirex.mianchongsleep.ble.getDeviceUniqueId
 import com.melrirex.mianchongsleep.ble.mConnectedDevices
 import com.melrirex.mianchongsleep.widget.dialog.DeviceDialog
 
-class AddDeviceHyActivityInitRecyclerViewClosure1x1x1(private val activity: AddDeviceHyActivity, private val item: AddDeviceBean) : DeviceDialog.OnClickListener {
+class BindHyDeviceDialogListener(private val activity: AddDeviceHyActivity, private val item: AddDeviceBean) : DeviceDialog.OnClickListener {
 
     override fun onYesClick(dialog: DeviceDialog) {
         Log.i("AddDeviceHyActivity", "bleDeviceAdapter --- 点击连接设备")
