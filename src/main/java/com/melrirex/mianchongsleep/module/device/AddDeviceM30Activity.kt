@@ -127,33 +127,33 @@ class AddDeviceM30Activity : BaseVMActivity<ActivityAddDeviceM30Binding, AddDevi
         Log.i(TAG, "===initViewObservable===")
 
         // 绑定结果：成功则刷新设备列表并回到首页
-        mViewModel.bindDeviceState.observe(this, AddDeviceM30ActivitySamAndroidxLifecycleObserverClosure0 {
+        mViewModel.bindDeviceState.observe(this, AddDeviceM30ActivityObserver {
             Log.i(TAG, "initViewObservable --- bindDeviceState = $it")
-            val response = it as ReturnResponse? ?: return@AddDeviceM30ActivitySamAndroidxLifecycleObserverClosure0
+            val response = it as ReturnResponse? ?: return@AddDeviceM30ActivityObserver
             cancelNetworkTimer()
             dismissLoadingDialog()
             if (response.isOK) {
                 newAddDeviceChipAddress = macAddress.replace(":", "")
                 ToastUtil.toastLimit(getString(R.string.add_device_success))
-                lifecycleScope.launch(block = AddDeviceM30ActivityInitViewObservableClosure1x1())
+                lifecycleScope.launch(block = AddDeviceM30ReloadDevicesAndReturnHome())
             } else {
                 ToastUtil.toastLimit(response.msg.ifEmpty { getString(R.string.add_device_failure) })
             }
         })
 
         // 时区代码已设置：开始配网（60秒超时）
-        mViewModel.updateLocalCode.observe(this, AddDeviceM30ActivitySamAndroidxLifecycleObserverClosure0 {
+        mViewModel.updateLocalCode.observe(this, AddDeviceM30ActivityObserver {
             Log.i(TAG, "initViewObservable --- getUpdateLocalCode = $it")
-            val response = it as ReturnResponse? ?: return@AddDeviceM30ActivitySamAndroidxLifecycleObserverClosure0
+            val response = it as ReturnResponse? ?: return@AddDeviceM30ActivityObserver
             if (!response.isOK) {
                 ToastUtil.toastLimit(response.msg.ifEmpty { getString(R.string.device_network_failed) })
-                return@AddDeviceM30ActivitySamAndroidxLifecycleObserverClosure0
+                return@AddDeviceM30ActivityObserver
             }
-            val device = selectDevice ?: return@AddDeviceM30ActivitySamAndroidxLifecycleObserverClosure0
+            val device = selectDevice ?: return@AddDeviceM30ActivityObserver
             stopScan()
             showLoading(getString(R.string.device_networking))
             cancelNetworkTimer()
-            networkTimer = AddDeviceM30ActivityInitViewObservableClosure2x1(this).start()
+            networkTimer = WifiSetupTimeoutTimer(this).start()
             isConfigured = false
             mBlufiClient?.close()
             mBlufiClient = BlufiClient(this, device).apply {
@@ -164,10 +164,10 @@ class AddDeviceM30Activity : BaseVMActivity<ActivityAddDeviceM30Binding, AddDevi
         })
 
         // 蓝牙开关：打开且在搜索页时开始扫描
-        mViewModel.isBlueOpen.observe(this, AddDeviceM30ActivitySamAndroidxLifecycleObserverClosure0 {
+        mViewModel.isBlueOpen.observe(this, AddDeviceM30ActivityObserver {
             Log.i(TAG, "initViewObservable --- isBlueOpen = $it")
             if (mBinding.svStepThree.visibility != View.VISIBLE) {
-                return@AddDeviceM30ActivitySamAndroidxLifecycleObserverClosure0
+                return@AddDeviceM30ActivityObserver
             }
             if (it == true) {
                 toScanDevice()
@@ -205,7 +205,7 @@ class AddDeviceM30Activity : BaseVMActivity<ActivityAddDeviceM30Binding, AddDevi
         val ssid = wiFiBean?.ssid ?: return
         Log.i(TAG, "setWifiNameAndPassword --- ssid = $ssid")
         mBinding.etWifiName.setText(ssid)
-        val remembered = readWifiList(AddDeviceM30ActivitySetWifiNameAndPasswordWifiBeanListClosure().type)
+        val remembered = readWifiList(RememberedWifiListTypeForFill().type)
             .firstOrNull { it.wifiName == ssid }
         mBinding.etPassword.setText(remembered?.wifiPassword ?: "")
         isRememberPassword = remembered != null
@@ -213,14 +213,14 @@ class AddDeviceM30Activity : BaseVMActivity<ActivityAddDeviceM30Binding, AddDevi
     }
 
     private fun doRememberPassword(wifiName: String, password: String) {
-        val list = readWifiList(AddDeviceM30ActivityDoRememberPasswordWifiBeanListClosure().type)
+        val list = readWifiList(RememberedWifiListTypeForSave().type)
         list.removeAll { it.wifiName == wifiName }
         list.add(Wifi(wifiName, password))
         SPUtil.putValue(SP_REMEMBER_WIFI, gson.toJson(list))
     }
 
     private fun doDeleteRememberPassword(wifiName: String) {
-        val list = readWifiList(AddDeviceM30ActivityDoDeleteRememberPasswordWifiBeanListClosure().type)
+        val list = readWifiList(RememberedWifiListTypeForDelete().type)
         if (list.removeAll { it.wifiName == wifiName }) {
             SPUtil.putValue(SP_REMEMBER_WIFI, gson.toJson(list))
         }
@@ -256,7 +256,7 @@ class AddDeviceM30Activity : BaseVMActivity<ActivityAddDeviceM30Binding, AddDevi
                 getString(R.string.is_bind).format(item.device.name),
                 getString(com.lk.baselibrary.R.string.sure),
                 getString(com.lk.baselibrary.R.string.cancel)
-            ).setOnClickListener(AddDeviceM30ActivityInitRecyclerViewClosure1x1(this)).show()
+            ).setOnClickListener(BindM30DeviceDialogListener(this)).show()
         }
     }
 
@@ -325,7 +325,7 @@ class AddDeviceM30Activity : BaseVMActivity<ActivityAddDeviceM30Binding, AddDevi
             Log.i(TAG, "onMtuChanged --- mtu = $mtu --- status = $status")
             val configParams = BlufiConfigureParams()
             configParams.setOpMode(BlufiParameter.OP_MODE_STA)
-            AddDeviceM30ActivityGattCallbackOnMtuChangedClosure(configParams, this@AddDeviceM30Activity).start()
+            DelayedWifiConfigureThread(configParams, this@AddDeviceM30Activity).start()
         }
     }
 
@@ -478,7 +478,7 @@ class AddDeviceM30Activity : BaseVMActivity<ActivityAddDeviceM30Binding, AddDevi
         fun selectWifi() {
             if (!EventIntervalUtil.canOperate()) return
             val popupWindow = wifiPopupWindow ?: WifiPopupWindow(this@AddDeviceM30Activity).apply {
-                setOnSelectResultListener(AddDeviceM30ActivityProxyClickSelectWifiClosure(this@AddDeviceM30Activity))
+                setOnSelectResultListener(WifiSelectionListener(this@AddDeviceM30Activity))
             }
             wifiPopupWindow = popupWindow
             popupWindow.showPopupWindow(mBinding.etWifiName)

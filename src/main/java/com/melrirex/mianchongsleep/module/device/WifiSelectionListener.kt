@@ -4,7 +4,7 @@ import android.util.Log
 import com.lk.baselibrary.bean.WiFiBean
 import com.melrirex.mianchongsleep.widget.WifiPopupWindow
 
-class AddDeviceM30ActivityProxyClickSelectWifiClosure(private val activity: AddDeviceM30Activity) : WifiPopupWindow.OnSelectResultListener {
+class WifiSelectionListener(private val activity: AddDeviceM30Activity) : WifiPopupWindow.OnSelectResultListener {
 
     override fun onResult(wiFiBean: WiFiBean) {
         Log.i("AddDeviceM30Activity", "selectWifi --- wiFiBean = $wiFiBean")

@@ -4,4 +4,4 @@ import com.google.gson.reflect.TypeToken
 import com.lk.baselibrary.bean.Wifi
 import java.util.ArrayList
 
-class AddDeviceM30ActivityDoDeleteRememberPasswordWifiBeanListClosure : TypeToken<ArrayList<Wifi>>()
+class RememberedWifiListTypeForSave : TypeToken<ArrayList<Wifi>>()

@@ -3,7 +3,7 @@ package com.melrirex.mianchongsleep.module.device
 import android.util.Log
 import com.melrirex.mianchongsleep.widget.dialog.DeviceDialog
 
-class AddDeviceM30ActivityInitRecyclerViewClosure1x1(private val activity: AddDeviceM30Activity) : DeviceDialog.OnClickListener {
+class BindM30DeviceDialogListener(private val activity: AddDeviceM30Activity) : DeviceDialog.OnClickListener {
 
     override fun onYesClick(dialog: DeviceDialog) {
         Log.i("AddDeviceM30Activity", "initRecyclerView --- 点击连接设备")

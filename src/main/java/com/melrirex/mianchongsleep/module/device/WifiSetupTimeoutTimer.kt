@@ -5,7 +5,7 @@ import android.util.Log
 import com.lk.baselibrary.utils.ToastUtil
 import com.melrirex.mianchongsleep.R
 
-class AddDeviceM30ActivityInitViewObservableClosure2x1(private val activity: AddDeviceM30Activity) : CountDownTimer(60_000L, 500L) {
+class WifiSetupTimeoutTimer(private val activity: AddDeviceM30Activity) : CountDownTimer(60_000L, 500L) {
     override fun onTick(millisUntilFinished: Long) {
     }
 

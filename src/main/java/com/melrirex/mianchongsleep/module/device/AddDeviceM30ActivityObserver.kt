@@ -3,7 +3,7 @@ package com.melrirex.mianchongsleep.module.device
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class AddDeviceM30ActivitySamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit): Observer<Any?>, FunctionAdapter{
+internal class AddDeviceM30ActivityObserver(private val function: (Any?) -> Unit): Observer<Any?>, FunctionAdapter{
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
             return functionDelegate == other.functionDelegate

@@ -3,7 +3,7 @@ package com.melrirex.mianchongsleep.module.device
 import android.util.Log
 import blufi.espressif.params.BlufiConfigureParams
 
-class AddDeviceM30ActivityGattCallbackOnMtuChangedClosure(private val configParams: BlufiConfigureParams, private val activity: AddDeviceM30Activity) : Thread() {
+class DelayedWifiConfigureThread(private val configParams: BlufiConfigureParams, private val activity: AddDeviceM30Activity) : Thread() {
 
     override fun run() {
         super.run()

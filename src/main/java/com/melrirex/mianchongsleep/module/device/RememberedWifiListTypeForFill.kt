@@ -4,4 +4,4 @@ import com.google.gson.reflect.TypeToken
 import com.lk.baselibrary.bean.Wifi
 import java.util.ArrayList
 
-class AddDeviceM30ActivityDoRememberPasswordWifiBeanListClosure : TypeToken<ArrayList<Wifi>>()
+class RememberedWifiListTypeForFill : TypeToken<ArrayList<Wifi>>()

@@ -7,7 +7,7 @@ import com.melrirex.mianchongsleep.module.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-internal class AddDeviceM30ActivityInitViewObservableClosure1x1 : suspend (CoroutineScope) -> Unit {
+internal class AddDeviceM30ReloadDevicesAndReturnHome : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val def = scope.async { doQueryDeviceList() }
