@@ -353,7 +353,7 @@ class DeviceFragment : BaseVMFragment<FragmentDeviceBinding, DeviceViewModel>() 
     // 下拉刷新
     private fun doRefresh() {
         LogUtil.i(TAG, "===doRefresh===下拉刷新===")
-        lifecycleScope.launch(block = DeviceFragmentDoRefreshClosure())
+        lifecycleScope.launch(block = RefreshDeviceList())
     }
 
     // =============可滑动操作设备列表=============
@@ -568,7 +568,7 @@ class DeviceFragment : BaseVMFragment<FragmentDeviceBinding, DeviceViewModel>() 
             getString(com.lk.baselibrary.R.string.sure),
             getString(com.lk.baselibrary.R.string.cancel)
         )
-            .setOnClickListener(DeviceFragmentUnbindDeviceClosure(position, item, this)).show()
+            .setOnClickListener(UnbindDeviceDialogListener(position, item, this)).show()
     }
 
     // =============调用权限申请流程=============
@@ -1198,7 +1198,7 @@ class DeviceFragment : BaseVMFragment<FragmentDeviceBinding, DeviceViewModel>() 
         if (infoStr.isNotEmpty() && accountPhone.isNotEmpty()) {
             val infoMap = gson.fromJson(
                 infoStr,
-                DeviceFragmentDoRenameDeviceInfoMapClosure().type
+                SelectedDeviceMapType().type
             ) as HashMap<String, DeviceBean>
             if (infoMap.containsKey(accountPhone)) {
                 val currentDevice = infoMap[accountPhone]

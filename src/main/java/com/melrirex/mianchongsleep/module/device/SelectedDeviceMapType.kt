@@ -3,4 +3,4 @@ package com.melrirex.mianchongsleep.module.device
 import com.google.gson.reflect.TypeToken
 import com.lk.baselibrary.bean.DeviceBean
 
-class DeviceFragmentDoRenameDeviceInfoMapClosure internal constructor() : TypeToken<HashMap<String, DeviceBean>>()
+class SelectedDeviceMapType internal constructor() : TypeToken<HashMap<String, DeviceBean>>()

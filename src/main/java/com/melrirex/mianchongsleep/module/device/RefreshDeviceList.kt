@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
 /**
  * 刷新
  * */
-internal class DeviceFragmentDoRefreshClosure : suspend (CoroutineScope) -> Unit {
+internal class RefreshDeviceList : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
 

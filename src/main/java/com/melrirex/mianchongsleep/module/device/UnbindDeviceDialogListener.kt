@@ -6,7 +6,7 @@ import com.lk.baselibrary.cache.shareDevicePosition
 import com.lk.baselibrary.utils.dialog.LogUtil
 import com.melrirex.mianchongsleep.widget.dialog.DeviceDialog
 
-class DeviceFragmentUnbindDeviceClosure internal constructor(
+class UnbindDeviceDialogListener internal constructor(
     private val position: Int,
     private val item: DeviceBean,
     private val fragment: DeviceFragment,
