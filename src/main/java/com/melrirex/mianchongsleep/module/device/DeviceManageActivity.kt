@@ -101,7 +101,7 @@ class DeviceManageActivity : BaseVMActivity<ActivityDeviceManageBinding,DeviceVi
             val deviceInfo = myDevice ?: return@launch
 
             //查询最新固件版本（如果升级则显示不一样的按钮）
-            val result = async(block = DeviceManageActivityInitDataDeferredClosure1x1x1(deviceInfo)).await()
+            val result = async(block = FirmwareVersionQuery(deviceInfo)).await()
             Log.i(TAG,"initData --- result = $result")
             if (result != null && deviceInfo.model != null){
                 // 保存查询结果，提供给固件升级页
@@ -211,7 +211,7 @@ class DeviceManageActivity : BaseVMActivity<ActivityDeviceManageBinding,DeviceVi
             Log.i(TAG,"===renameDevice===")
             Log.i(TAG,"renameDevice --- 重命名设备")
             ModifyTextDialog(this@DeviceManageActivity, getString(R.string.nickname_8),getString(R.string.please_input_devicename))
-                .setSaveClickListener(DeviceManageActivityProxyClickRenameDeviceClosure(this@DeviceManageActivity))
+                .setSaveClickListener(RenameDeviceDialogListener(this@DeviceManageActivity))
                 .show()
         }
 

@@ -5,7 +5,7 @@ import com.lk.baselibrary.retrofit.response.FirmwareVersionResponse
 import com.melrirex.mianchongsleep.ble.doQueryFirmwareVersion
 import kotlinx.coroutines.CoroutineScope
 
-internal class DeviceManageActivityInitDataDeferredClosure1x1x1(private val device: DeviceBean) :
+internal class FirmwareVersionQuery(private val device: DeviceBean) :
     suspend (CoroutineScope) -> FirmwareVersionResponse? {
 
     override suspend fun invoke(scope: CoroutineScope): FirmwareVersionResponse? {

@@ -3,7 +3,7 @@ package com.melrirex.mianchongsleep.module.device
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class DeviceManageActivitySamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) :
+internal class DeviceManageActivityObserver(private val function: (Any?) -> Unit) :
     Observer<Any?>,
     FunctionAdapter {
 

@@ -8,7 +8,7 @@ import com.melrirex.mianchongsleep.widget.dialog.ModifyTextDialog
 
 private const val TAG = "DeviceManageActivity"
 
-class DeviceManageActivityProxyClickRenameDeviceClosure(private val activity: DeviceManageActivity) :
+class RenameDeviceDialogListener(private val activity: DeviceManageActivity) :
     ModifyTextDialog.OnClickListener {
 
     override fun onSaveClick(dialog: ModifyTextDialog) {
