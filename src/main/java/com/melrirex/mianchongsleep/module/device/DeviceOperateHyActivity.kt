@@ -120,29 +120,29 @@ class DeviceOperateHyActivity : BaseVMActivity<ActivityDeviceOperateHyBinding, D
             mBinding.tvGrandTotalSleep.text = "${getString(R.string.grand_total_sleep)} $time"
         }
         // 记忆当前角度结果
-        saveAngleResult.observe(this, DeviceOperateHyActivitySamAndroidxLifecycleObserverClosure0 {
+        saveAngleResult.observe(this, DeviceOperateHyActivityObserver {
             Log.i(TAG, "initViewObservable --- saveAngleResult = $it")
             if (it is Boolean) {
                 handler.removeCallbacks(waitTimeoutRunnable)
-                lifecycleScope.launch(block = DeviceOperateHyActivityInitViewObservableClosure2x1(it, this))
+                lifecycleScope.launch(block = ConfirmAngleSavedAndClearResult(it, this))
             }
         })
         // 当前模式数据：第一个字节为配置
-        currentModeData.observe(this, DeviceOperateHyActivitySamAndroidxLifecycleObserverClosure0 {
-            val config = (it as? String)?.take(2)?.toIntOrNull(16) ?: return@DeviceOperateHyActivitySamAndroidxLifecycleObserverClosure0
+        currentModeData.observe(this, DeviceOperateHyActivityObserver {
+            val config = (it as? String)?.take(2)?.toIntOrNull(16) ?: return@DeviceOperateHyActivityObserver
             isAntiSnoring = config and CONFIG_ANTI_SNORING != 0
             isNightLight = config and CONFIG_NIGHT_LIGHT != 0
             vibrationMode = (config shr 4) and 0x03
             updateConfigView()
         })
         // 闹钟数据：有打开的闹钟即灵活唤醒已打开
-        wakeUpData.observe(this, DeviceOperateHyActivitySamAndroidxLifecycleObserverClosure0 {
+        wakeUpData.observe(this, DeviceOperateHyActivityObserver {
             val isOpen = getWakeUpList(it as? List<ByteArray>).any { bean -> bean.week.isNotEmpty() && bean.isOpen }
             mBinding.ivFlexibleWakeUp.setImageResource(if (isOpen) R.mipmap.open else R.mipmap.close)
         })
         // 灵活唤醒开关的保存结果
-        wakeUpResult.observe(this, DeviceOperateHyActivitySamAndroidxLifecycleObserverClosure0 {
-            if (!isChangeState) return@DeviceOperateHyActivitySamAndroidxLifecycleObserverClosure0
+        wakeUpResult.observe(this, DeviceOperateHyActivityObserver {
+            if (!isChangeState) return@DeviceOperateHyActivityObserver
             isChangeState = false
             handler.removeCallbacks(waitTimeoutRunnable)
             dismissLoadingDialog()
@@ -319,14 +319,14 @@ class DeviceOperateHyActivity : BaseVMActivity<ActivityDeviceOperateHyBinding, D
             Log.i(TAG, "===oneClickSleep===")
             if (!EventIntervalUtil.canOperate() || getController() == null) return
             selectPreset(mBinding.tvOneClickSleep)
-            lifecycleScope.launch(block = DeviceOperateHyActivityProxyClickOneClickSleepClosure(this@DeviceOperateHyActivity))
+            lifecycleScope.launch(block = OneClickSleepThenSmartMode(this@DeviceOperateHyActivity))
         }
 
         fun reset() {
             Log.i(TAG, "===reset===")
             if (!EventIntervalUtil.canOperate() || getController() == null) return
             selectPreset(null)
-            lifecycleScope.launch(block = DeviceOperateHyActivityProxyClickResetClosure(this@DeviceOperateHyActivity))
+            lifecycleScope.launch(block = ResetThenSmartMode(this@DeviceOperateHyActivity))
         }
 
         fun zeroGravity() {
@@ -395,7 +395,7 @@ class DeviceOperateHyActivity : BaseVMActivity<ActivityDeviceOperateHyBinding, D
             waitFailureText = R.string.operate_failure
             handler.removeCallbacks(waitTimeoutRunnable)
             handler.postDelayed(waitTimeoutRunnable, WAIT_TIMEOUT)
-            lifecycleScope.launch(block = DeviceOperateHyActivityProxyClickAdjustWakeUpClosure(this@DeviceOperateHyActivity, data))
+            lifecycleScope.launch(block = ResendWakeUpSwitchCommand(this@DeviceOperateHyActivity, data))
         }
 
         fun sleepReport() {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 //一键睡眠0.1S之后，发送"配置"==>"智能"
-internal class DeviceOperateHyActivityProxyClickOneClickSleepClosure(
+internal class OneClickSleepThenSmartMode(
     private val activity: DeviceOperateHyActivity
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Description: DeviceOperateHyActivity的 Observer实现类
  */
-internal class DeviceOperateHyActivitySamAndroidxLifecycleObserverClosure0(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+internal class DeviceOperateHyActivityObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> = function
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 //复位0.1S之后，发送"配置"==>"智能"
-internal class DeviceOperateHyActivityProxyClickResetClosure(
+internal class ResetThenSmartMode(
     private val activity: DeviceOperateHyActivity
 ) : suspend (CoroutineScope) -> Unit {
 

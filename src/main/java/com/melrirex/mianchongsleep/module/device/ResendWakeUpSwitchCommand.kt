@@ -13,7 +13,7 @@ import kotlinx.coroutines.isActive
  * Description: DeviceOperateHyActivity的延时任务
  */
 //isChangeState 为 true 时，每 100ms 重复发送一次调整指令，否则结束
-internal class DeviceOperateHyActivityProxyClickAdjustWakeUpClosure(
+internal class ResendWakeUpSwitchCommand(
     private val activity: DeviceOperateHyActivity,
     private val result: ByteArray
 ) : suspend (CoroutineScope) -> Unit {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 /**
  * Description: 角度设置结果的处理：提示成功，之后清空角度值
  */
-internal class DeviceOperateHyActivityInitViewObservableClosure2x1(
+internal class ConfirmAngleSavedAndClearResult(
     private val it: Boolean,
     private val activity: DeviceOperateHyActivity
 ) : suspend (CoroutineScope) -> Unit {
