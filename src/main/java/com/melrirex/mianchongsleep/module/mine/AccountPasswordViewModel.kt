@@ -381,7 +381,7 @@ class AccountPasswordViewModel : ViewModel() {
             .registerSms(HashMapUtil.getRegister(data.phone, data.password, uuid, data.code))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(AccountPasswordViewModelRegisterClosure2(data, this, context))
+            .subscribe(RegisterSubscriber(data, this, context))
     }
 }
 

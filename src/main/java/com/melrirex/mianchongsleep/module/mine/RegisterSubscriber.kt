@@ -12,7 +12,7 @@ import com.melrirex.mianchongsleep.bean.AccountPasswordBean
 /**
  * 注册订阅
  */
-class AccountPasswordViewModelRegisterClosure2 internal constructor(
+class RegisterSubscriber internal constructor(
     private val bean: AccountPasswordBean,
     model: AccountPasswordViewModel,
     context: Context
