@@ -105,21 +105,21 @@ class AiSleepManagerActivity : BaseVMActivity<ActivityAiSleepManagerBinding,
         super.initViewObservable()
         Log.i(TAG, "===initViewObservable===")
         // 报告结果
-        mViewModel.reportResult.observe(this, AiSleepManagerActivitySamAndroidxLifecycleObserverClosure0<String> {
+        mViewModel.reportResult.observe(this, AiSleepManagerActivityObserver<String> {
             Log.i(TAG, "initViewObservable --- reportResult = $it")
             // 如果报告结果为空则直接返回
             if (it.isEmpty())
-                return@AiSleepManagerActivitySamAndroidxLifecycleObserverClosure0
+                return@AiSleepManagerActivityObserver
             // 在主线程协程作用域中显示报告结果
             reportJob = CoroutineScope(Dispatchers.Main).launch(
-                block = AiSleepManagerActivityInitViewObservableClosure1x1(it, this@AiSleepManagerActivity))
+                block = TypeOutReportText(it, this@AiSleepManagerActivity))
         })
         // 问题结果
-        mViewModel.questionResult.observe(this, AiSleepManagerActivitySamAndroidxLifecycleObserverClosure0<String> {
+        mViewModel.questionResult.observe(this, AiSleepManagerActivityObserver<String> {
             Log.i(TAG, "initViewObservable --- questionResult = $it")
             // 如果问题结果为空则直接返回
             if (it.isEmpty())
-                return@AiSleepManagerActivitySamAndroidxLifecycleObserverClosure0
+                return@AiSleepManagerActivityObserver
             // 显示回答并实现动画和自动滚动
             val score = mBinding.scvDialogue
             // m是否是用户在滚动
@@ -152,11 +152,11 @@ class AiSleepManagerActivity : BaseVMActivity<ActivityAiSleepManagerBinding,
                 as AiChatMessage.AiSystemMessage
             // 在主线程协程作用域中显示回答
             questionJob = CoroutineScope(Dispatchers.Main).launch(
-                block = AiSleepManagerActivityInitViewObservableClosure2x1(it, check, this@AiSleepManagerActivity,
+                block = TypeOutAnswerText(it, check, this@AiSleepManagerActivity,
                     isUserScrolling, globalListener))
         })
         // 是否需要加载动画
-        mViewModel.shouldShowLoading.observe(this, AiSleepManagerActivitySamAndroidxLifecycleObserverClosure0<Int?> {
+        mViewModel.shouldShowLoading.observe(this, AiSleepManagerActivityObserver<Int?> {
             Log.i(TAG, "initViewObservable --- shouldShowLoading = $it")
             when (it) {
                 //如果显示则添加一个正在加载动画的系统类型消息

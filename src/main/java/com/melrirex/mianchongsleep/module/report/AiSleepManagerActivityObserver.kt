@@ -3,7 +3,7 @@ package com.melrirex.mianchongsleep.module.report
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class AiSleepManagerActivitySamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+internal class AiSleepManagerActivityObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate() = function
 
     override fun onChanged(value: T) {

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class AiSleepManagerActivityInitViewObservableClosure2x1(
+internal class TypeOutAnswerText(
     private val text: String?,
     private val message: AiChatMessage.AiSystemMessage,
     private val activity: AiSleepManagerActivity,

@@ -5,7 +5,7 @@ import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class AiSleepManagerActivityInitViewObservableClosure1x1(
+internal class TypeOutReportText(
     private val text: String?,
     private val activity: AiSleepManagerActivity
 ) : suspend (CoroutineScope) -> Unit {
