@@ -90,7 +90,7 @@ class ReportFragment : BaseVMFragment<FragmentReportBinding, ReportViewModel>() 
             }
 
             val map = gson.fromJson<HashMap<String, DeviceBean>>(
-                info, ReportFragmentProxyClickViewReportInfoMapClosure().type
+                info, SelectedDeviceMapTypeForViewReport().type
             )
             if (map.containsKey(accountPhone)) {
                 val device = map[accountPhone]
@@ -619,7 +619,7 @@ class ReportFragment : BaseVMFragment<FragmentReportBinding, ReportViewModel>() 
             if (infoStr.isNotEmpty() && accountPhone.isNotEmpty()) {
 
                 val map = gson.fromJson<HashMap<String, DeviceBean>>(
-                    infoStr, ReportFragmentUpdateDeviceNameInfoMapClosure().type
+                    infoStr, SelectedDeviceMapTypeForDeviceName().type
                 )
                 if (map.containsKey(accountPhone)) {
 

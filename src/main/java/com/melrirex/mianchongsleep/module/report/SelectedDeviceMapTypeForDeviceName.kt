@@ -5,4 +5,4 @@ import com.lk.baselibrary.bean.DeviceBean
 
 import java.util.HashMap
 
-class ReportFragmentProxyClickViewReportInfoMapClosure internal constructor(): TypeToken<HashMap<String, DeviceBean?>?>() {}
+class SelectedDeviceMapTypeForDeviceName internal constructor(): TypeToken<HashMap<String, DeviceBean?>?>() {}

@@ -5,4 +5,4 @@ import com.lk.baselibrary.bean.DeviceBean
 
 import java.util.HashMap
 
-class ReportFragmentUpdateDeviceNameInfoMapClosure internal constructor(): TypeToken<HashMap<String, DeviceBean?>?>() {}
+class SelectedDeviceMapTypeForViewReport internal constructor(): TypeToken<HashMap<String, DeviceBean?>?>() {}
