@@ -120,7 +120,7 @@ class SleepReportActivity: BaseVMActivity<ActivitySleepReportBinding, SleepRepor
                         "1301" -> {
                             Log.i(TAG, "dayReportData ---TYPE_CODE_MATTRESS_M30--- M30床垫")
                             lifecycleScope.launch(
-                                block = SleepReportActivityInitViewObservableClosure2x1(
+                                block = UpdateM30DayFragment(
                                     this@SleepReportActivity,
                                     dayFragment,
                                     dayNoData
@@ -196,7 +196,7 @@ class SleepReportActivity: BaseVMActivity<ActivitySleepReportBinding, SleepRepor
             Log.i(TAG, "initViewObservable --- noLongerYour = $it")
             if (it) {
                 lifecycleScope.launch(
-                    block = SleepReportActivityInitViewObservableClosure7x1(this@SleepReportActivity)
+                    block = ReloadDevicesAndFinish(this@SleepReportActivity)
                 )
             }
         }
@@ -300,7 +300,7 @@ class SleepReportActivity: BaseVMActivity<ActivitySleepReportBinding, SleepRepor
         }
 
         // 给内部RecyclerView添加触摸监听
-        recyclerView?.addOnItemTouchListener(SleepReportActivityInitViewPagerClosure2())
+        recyclerView?.addOnItemTouchListener(HorizontalSwipeTouchListener())
 
         TabLayoutMediator(mBinding.tabLayoutReport, mBinding.viewPagerReport) { tab, position ->
             val titleTextView = TextView(context)

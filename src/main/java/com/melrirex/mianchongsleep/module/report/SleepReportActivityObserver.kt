@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * LiveData观察者函数适配器
  * 用于将 Kotlin Function1<T, Unit> 转换为 androidx.lifecycle.Observer<T>
  */
-internal class SleepReportActivitySamAndroidxLifecycleObserverClosure0<T> internal constructor(
+internal class SleepReportActivityObserver<T> internal constructor(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
 

@@ -5,7 +5,7 @@ import com.melrirex.mianchongsleep.ble.doQueryDeviceList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-internal class SleepReportActivityInitViewObservableClosure7x1(
+internal class ReloadDevicesAndFinish(
     private val activity: SleepReportActivity
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -4,7 +4,7 @@ import android.util.Log
 import com.lk.baselibrary.cache.deviceStateResult
 import kotlinx.coroutines.CoroutineScope
 
-internal class SleepReportActivityInitViewObservableClosure2x1(
+internal class UpdateM30DayFragment(
     private val activity: SleepReportActivity,
     private val dayFragment: DayFragment?,
     private val dayNoData: Int

@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
 
-class SleepReportActivityInitViewPagerClosure2 internal constructor() : RecyclerView.SimpleOnItemTouchListener() {
+class HorizontalSwipeTouchListener internal constructor() : RecyclerView.SimpleOnItemTouchListener() {
 
     private var initialX = 0f
     private var initialY = 0f
