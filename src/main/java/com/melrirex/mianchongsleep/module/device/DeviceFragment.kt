@@ -94,7 +94,7 @@ class DeviceFragment : BaseVMFragment<FragmentDeviceBinding, DeviceViewModel>() 
 
         // 打开蓝牙系统界面的结果回调
         enableBluetoothLauncher =
-            (this as androidx.fragment.app.Fragment).registerForActivityResult(
+            registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
             ) { result ->
                 LogUtil.i(TAG, "onCreate --- result = $result")

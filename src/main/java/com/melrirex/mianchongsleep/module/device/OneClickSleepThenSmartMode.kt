@@ -1,6 +1,5 @@
 package com.melrirex.mianchongsleep.module.device
 
-import com.melrirex.mianchongsleep.ble.DeviceController
 import com.melrirex.mianchongsleep.ble.HY_START
 import com.melrirex.mianchongsleep.ble.mConnectedDevices
 
@@ -14,7 +13,7 @@ internal class OneClickSleepThenSmartMode(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val macAddress: String = activity.mac
-        val deviceController = mConnectedDevices[macAddress] as DeviceController?
+        val deviceController = mConnectedDevices[macAddress]
         if (deviceController != null) {
             //一键睡眠
             val controlData = byteArrayOf(deviceController.hyDirection, 0x03) + HY_START

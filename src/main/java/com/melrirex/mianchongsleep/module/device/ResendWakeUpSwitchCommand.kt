@@ -2,7 +2,6 @@ package com.melrirex.mianchongsleep.module.device
 
 import android.util.Log
 
-import com.melrirex.mianchongsleep.ble.DeviceController
 import com.melrirex.mianchongsleep.ble.mConnectedDevices
 
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +21,7 @@ internal class ResendWakeUpSwitchCommand(
         while (scope.isActive) {
             Log.i("DeviceOperateHyActivity", "adjustWakeUp --- isChangeState=${activity.isChangeState}")
             if (activity.isChangeState) {
-                val deviceController = mConnectedDevices[activity.mac] as DeviceController?
+                val deviceController = mConnectedDevices[activity.mac]
                 deviceController?.sendCommand("21", result)
                 delay(100)
             } else {

@@ -13,7 +13,7 @@ internal class UpdateM30DayFragment(
     override suspend fun invoke(scope: CoroutineScope) {
         val chipAddress = activity.myDevice?.mac ?: ""
         Log.i("SleepReportActivity", "dayReportData --- chipAddress = $chipAddress")
-        val deviceStateMap = deviceStateResult.value as HashMap<String, Boolean>?
+        val deviceStateMap = deviceStateResult.value
         val online = deviceStateMap?.get(chipAddress) ?: false
         Log.i("SleepReportActivity", "dayReportData --- isOnline = $online")
         dayFragment?.updateM30UI(activity.selectTime, activity.myDevice, online, dayNoData)
