@@ -448,7 +448,7 @@ fun compareTimes(context: Context, time: String, lastTime: String): Pair<Boolean
         }
         targetDate.before(baseDate) -> {
             // 晚到（跨天情况）：目标时间 + 24小时
-            (targetDate.time + 24 * 60 * 60 * 1000) - baseDate.time
+            (targetDate.time + dayMillis) - baseDate.time
         }
         else -> {
             // 晚到（同一天）
