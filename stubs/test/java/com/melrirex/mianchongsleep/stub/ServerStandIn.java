@@ -857,7 +857,7 @@ public final class ServerStandIn {
         return o;
     }
 
-    /** NetModule only reads bodies whose Content-Type is exactly application/json. */
+    /** NetModule only reads bodies whose Content-Type is application/json. */
     private static MockResponse json(int status, JsonObject body) {
         return new MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json")
                 .setBody(new Buffer().writeString(body.toString(), StandardCharsets.UTF_8));
