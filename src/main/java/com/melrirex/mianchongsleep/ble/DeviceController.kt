@@ -675,7 +675,7 @@ class DeviceController(
         }
         //传到x天y包数不为0，说明x天还有y包数据没有传完，继续传
         Log.i(TAG, "doSleepDataTransmission --- packageNumber = $packageNumber")
-        val allSleepNumber = (HexUtil.hexToInt(data.substring(18, 20)) + HexUtil.hexToInt(data.substring(20, 22)) * 256) * 2
+        val allSleepNumber = dataLengthAt(data, 18)
         val myData = data.substring(22, allSleepNumber + 22)
         allTempSleepList.add(myData)
         Log.i(TAG, "doSleepDataTransmission --- sleepLength = $allSleepNumber")
@@ -845,7 +845,7 @@ class DeviceController(
             TAG,
             "doAverageDataTransmission --- averagePackageNumber = $averagePackageNumber"
         )
-        val allSleepNumber = (HexUtil.hexToInt(data.substring(18, 20)) + HexUtil.hexToInt(data.substring(20, 22)) * 256) * 2
+        val allSleepNumber = dataLengthAt(data, 18)
         val myData = data.substring(22, allSleepNumber + 22)
         allTempAverageList.add(myData)
         Log.i(TAG, "doAverageDataTransmission --- averageLength = $allSleepNumber")

@@ -70,10 +70,16 @@ suspend fun noResponseTask(command: String, data: ByteArray?, controller: Device
 }
 
 /**
+ * 应答中从 start 起的数据长度(2，低字节在前)，换算为十六进制字符数
+ */
+internal fun dataLengthAt(data: String, start: Int): Int =
+    (HexUtil.hexToInt(data.substring(start, start + 2)) + HexUtil.hexToInt(data.substring(start + 2, start + 4)) * 256) * 2
+
+/**
  * 当天数据应答中的数据段：总包数(1) 当前包序号(1) 数据长度(2) 数据
  */
 private fun getPackageData(data: String): String {
-    val length = (HexUtil.hexToInt(data.substring(16, 18)) + HexUtil.hexToInt(data.substring(18, 20)) * 256) * 2
+    val length = dataLengthAt(data, 16)
     return data.substring(20, 20 + length)
 }
 
