@@ -223,6 +223,18 @@ class ReportJobsTest {
         return v.findViewById(id)
     }
 
+    /** A 1501 tape of this account that answers real-time requests, connected and listed on the Device tab. */
+    private fun tapeOnDeviceTab(chip: String): Pair<BleManager.FakeDevice, DeviceFragment> {
+        account().addDevice(phone, "1501", chip, "V1.0.3")
+        bluetoothOn()
+        val tape = BleManager.addDevice("MC_1501", chip.chunked(2).joinToString(":"), scanRecord(chip))
+        tape.reply("14", frame("14", "01480F00"))
+        val main = launch()
+        val devices = deviceTab(main)
+        connected(main, chip)
+        return tape to devices
+    }
+
     private fun deviceTab(main: Activity): DeviceFragment {
         tap(main.view(R.id.rb_device))
         return fragment(main)
@@ -465,14 +477,7 @@ class ReportJobsTest {
 
     @Test
     fun j29_realTimeDataOfA1501OverBluetooth() {
-        val server = account()
-        server.addDevice(phone, "1501", "A1B2C3D4E529", "V1.0.3")
-        bluetoothOn()
-        val tape = BleManager.addDevice("MC_1501", "A1:B2:C3:D4:E5:29", scanRecord("A1B2C3D4E529"))
-        tape.reply("14", frame("14", "01480F00"))
-        val main = launch()
-        val devices = deviceTab(main)
-        connected(main, "A1B2C3D4E529")
+        val (tape, devices) = tapeOnDeviceTab("A1B2C3D4E529")
         tap(itemView(devices.requireView(), "睡眠监测带", R.id.ivDeviceReport))
         val rt = AppRun.next()
         assertTrue(rt is RealTimeDataActivity)
@@ -486,14 +491,7 @@ class ReportJobsTest {
     /** Opened after the tape's sync and firmware check ended, the page still asks once a second, not once per state. */
     @Test
     fun realTimeAsksOncePerSecondAfterSyncAndUpdateEnded() {
-        val server = account()
-        server.addDevice(phone, "1501", "A1B2C3D4E534", "V1.0.3")
-        bluetoothOn()
-        val tape = BleManager.addDevice("MC_1501", "A1:B2:C3:D4:E5:34", scanRecord("A1B2C3D4E534"))
-        tape.reply("14", frame("14", "01480F00"))
-        val main = launch()
-        val devices = deviceTab(main)
-        connected(main, "A1B2C3D4E534")
+        val (tape, devices) = tapeOnDeviceTab("A1B2C3D4E534")
         syncStateResult.value = hashMapOf("A1B2C3D4E534" to false)
         updateStateResult.value = hashMapOf("A1B2C3D4E534" to false)
         tap(itemView(devices.requireView(), "睡眠监测带", R.id.ivDeviceReport))
