@@ -96,6 +96,13 @@ public final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The screen on top as the system recreates it (a rotation, a return after the process ended): a new instance from its saved state. */
+    public static Activity recreate() {
+        ActivityController<? extends Activity> top = started.get(started.size() - 1);
+        top.recreate();
+        return top.get();
+    }
+
     /** Waits up to 10 s, running the main looper, for the next screen the app starts, and starts it. */
     public static Activity next() {
         Intent intent = nextIntent();

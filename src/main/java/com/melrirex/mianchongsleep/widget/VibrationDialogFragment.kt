@@ -13,7 +13,9 @@ import androidx.fragment.app.DialogFragment
 import com.lk.baselibrary.utils.dialog.DeviceUtils
 import com.melrirex.mianchongsleep.databinding.DialogFragmentVibrationBinding
 
-class VibrationDialogFragment private constructor(val mode: Int) : DialogFragment() {
+class VibrationDialogFragment : DialogFragment() {
+
+    val mode: Int get() = requireArguments().getInt("mode")
 
     private var _binding: DialogFragmentVibrationBinding? = null
     private val mBinding get() = _binding ?: throw IllegalStateException("不能在onDestroyView()之后或onCreateView()之前访问绑定")
@@ -114,7 +116,7 @@ class VibrationDialogFragment private constructor(val mode: Int) : DialogFragmen
         private const val TAG = "VibrationDialogFragment"
 
         fun newInstance(mode: Int): VibrationDialogFragment {
-            return VibrationDialogFragment(mode)
+            return VibrationDialogFragment().apply { arguments = Bundle().apply { putInt("mode", mode) } }
         }
     }
 }

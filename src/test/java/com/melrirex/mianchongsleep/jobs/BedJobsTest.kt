@@ -524,6 +524,17 @@ class BedJobsTest {
         assertTrue(!screen.findViewById<View>(R.id.tvZeroGravity).isSelected)
     }
 
+    /** The vibration level dialog, open while the bed screen is recreated, is shown again on the new screen. */
+    @Test
+    fun vibrationDialogOutlivesARecreatedScreen() {
+        val screen = bedScreen(connect = false, withReport = false)
+        tap(screen.findViewById(R.id.rlVibrationMassage))
+        val recreated = AppRun.recreate() as FragmentActivity
+        AppRun.settle(100)
+        val dialog = recreated.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        assertTrue(dialog.dialog!!.isShowing)
+    }
+
     private fun viewWithText(root: View, text: String): View {
         if (root is TextView && root.text.toString() == text) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) {
