@@ -101,7 +101,7 @@ class AiDialogueAdapter : BaseMultiItemQuickAdapter<AiChatMessage, BaseViewHolde
     fun addUserMessage(message: AiChatMessage.AiUserMessage) {
         Log.i(TAG, "===addUserMessage===添加一条用户消息===")
         Log.i(TAG, "addUserMessage --- message = $message")
-        addData(message)
+        data.add(message)
         // 通知列表末尾插入了新项
         notifyItemInserted(data.size - 1)
     }
@@ -112,7 +112,7 @@ class AiDialogueAdapter : BaseMultiItemQuickAdapter<AiChatMessage, BaseViewHolde
     fun addSystemMessage(message: AiChatMessage.AiSystemMessage) {
         Log.i(TAG, "===addSystemMessage===添加一条系统消息===")
         Log.i(TAG, "addSystemMessage --- message = $message")
-        addData(message)
+        data.add(message)
         // 通知列表末尾插入了新项
         notifyItemInserted(data.size - 1)
     }

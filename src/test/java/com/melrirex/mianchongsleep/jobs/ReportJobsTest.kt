@@ -16,6 +16,7 @@ import android.widget.GridLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.clj.fastble.BleManager
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
@@ -457,6 +458,10 @@ class ReportJobsTest {
 
         // A preset question, then one of the user's own; each answer is typed out below the question
         val dialogue = ai.view<View>(R.id.rvAiDialogue)
+        var announced = 0 // each message is announced to the list once, as it is added
+        ai.aiDialogueAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { announced += itemCount }
+        })
         fun said(id: Int) = views(dialogue).filter { it.id == id }.map { (it as TextView).text.toString() }.filter { it.isNotEmpty() }
         val preset = ai.getString(R.string.ai_question_1)
         tap(text(ai.view(R.id.rvAiProblem), preset))
@@ -473,6 +478,7 @@ class ReportJobsTest {
         assertEquals(listOf(preset, "Is seven hours enough?"), said(R.id.tvDialogUser))
         val answer = said(R.id.tvDialogueSystem)[1]
         assertTrue(answer, answer.contains("“Is seven hours enough?”") && answer.contains("86"))
+        assertEquals(4, announced)
     }
 
     @Test
