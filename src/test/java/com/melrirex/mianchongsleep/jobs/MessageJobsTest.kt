@@ -164,6 +164,19 @@ class MessageJobsTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
+    /** J34, system: an app update notice's "Update now" opens this app's page in the phone's app market. */
+    @Test
+    fun appUpdateMessageUpdateNowOpensTheAppMarket() {
+        server.addMessage(PHONE, 3, "New version", "Version 2.0 is out", null)
+        val detail = openFirstMessage()
+        val market = "com.tencent.android.qqdownloader"
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = market })
+        AppRun.tap(detail.findViewById(R.id.tvImmediately))
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(market, intent.`package`)
+        assertEquals("market://details?id=${detail.packageName}", intent.dataString)
+    }
+
     /** J34, promotion: "View now" opens the link in the browser, or as a product page in the JD app when it is installed. */
     @Test
     fun promotionMessageOpensItsLink() {

@@ -16,6 +16,7 @@ import com.melrirex.mianchongsleep.R
 import com.melrirex.mianchongsleep.ble.doQueryFirmwareVersion
 import com.melrirex.mianchongsleep.ble.getMyDeviceList
 import com.melrirex.mianchongsleep.databinding.ActivityMessageDetailBinding
+import com.melrirex.mianchongsleep.utils.AppUpdateUtil
 import com.melrirex.mianchongsleep.utils.JdUrlOpener
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -193,6 +194,7 @@ class MessageDetailActivity : BaseVMActivity<ActivityMessageDetailBinding, Messa
             Log.i(TAG, "doImmediately --- detail = $detail")
             if (null != detail) {
                 when (detail!!.subType) {
+                    3 -> AppUpdateUtil.jumpToAppMarket(this@MessageDetailActivity) //立即更新
                     4 -> {
                         //立即更新
                         if (mBinding.tvImmediately.text == getString(R.string.immediately_update)) {
