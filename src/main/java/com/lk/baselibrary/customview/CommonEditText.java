@@ -254,8 +254,8 @@ public class CommonEditText extends RelativeLayout {
         mLeftIconHeight = ta.getDimensionPixelSize(R.styleable.CommonEditText_cetLeftIconHeight, mLeftIconHeight);
         mLeftTextViewWidth = ta.getDimensionPixelSize(R.styleable.CommonEditText_cetLeftTextViewWidth, mLeftTextViewWidth);
         mLeftTextViewHeight = ta.getDimensionPixelSize(R.styleable.CommonEditText_cetLeftTextViewHeight, mLeftTextViewHeight);
-        mEditTextWidth = ta.getDimensionPixelSize(R.styleable.CommonEditText_cetLeftTextViewWidth, mEditTextWidth);
-        mEditTextHeight = ta.getDimensionPixelSize(R.styleable.CommonEditText_cetLeftTextViewHeight, mEditTextHeight);
+        mEditTextWidth = ta.getDimensionPixelSize(R.styleable.CommonEditText_cetEditTextWidth, mEditTextWidth);
+        mEditTextHeight = ta.getDimensionPixelSize(R.styleable.CommonEditText_cetEditTextHeight, mEditTextHeight);
         mClearButtonWidth = ta.getDimensionPixelSize(R.styleable.CommonEditText_cetClearButtonWidth, mClearButtonWidth);
         mClearButtonHeight = ta.getDimensionPixelSize(R.styleable.CommonEditText_cetClearButtonHeight, mClearButtonHeight);
         mRightViewWidth = ta.getDimensionPixelSize(R.styleable.CommonEditText_cetRightViewWidth, mRightViewWidth);

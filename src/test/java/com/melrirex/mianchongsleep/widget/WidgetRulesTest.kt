@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.github.mikephil.charting.charts.BarChart
 import com.google.gson.Gson
+import com.lk.baselibrary.customview.CommonEditText
 import com.lk.baselibrary.retrofit.response.DaySleepReportResponse
 import com.melrirex.mianchongsleep.AppRun
 import com.melrirex.mianchongsleep.R
@@ -23,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -91,6 +93,16 @@ class WidgetRulesTest {
         assertEquals(mapOf(-1 to 77), barAlphas(chart))
         renderer.setSelectedIndex(5)
         assertEquals(mapOf(5 to 255, -1 to 77), barAlphas(chart))
+    }
+
+    /** CommonEditText (the code field on the password screens): its edit box takes its own size, not the left label's. */
+    @Test
+    fun commonEditTextSizesItsEditBoxFromItsOwnAttributes() {
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(com.lk.baselibrary.R.attr.cetLeftTextViewWidth, "60px")
+            .addAttribute(com.lk.baselibrary.R.attr.cetEditTextWidth, "200px")
+            .build()
+        assertEquals(200, CommonEditText(RuntimeEnvironment.getApplication(), attrs).editText.layoutParams.width)
     }
 
     /** Draws the chart; the alpha of the bars' segments, keyed by day for opaque bars and -1 for the others. */
