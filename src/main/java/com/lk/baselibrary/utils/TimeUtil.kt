@@ -486,6 +486,7 @@ fun timeToHour2(time: String?): Float {
 fun sumToAverage(sleepBeginList: ArrayList<String>): String{
     LogUtil.i(TAG, "sumToAverage --- 根据总的入睡时间求平均入睡时间")
     LogUtil.i(TAG, "sumToAverage --- sleepBeginList.size = ${sleepBeginList.size}")
+    if (sleepBeginList.isEmpty()) return ""
     var sumMinute = 0
     sleepBeginList.forEach {
         val t = it.split(":")
